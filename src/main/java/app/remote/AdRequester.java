@@ -1,0 +1,31 @@
+package app.remote;
+
+import app.request.EventRequest;
+import app.service.ApiCallback;
+import app.service.ServiceProvider;
+import retrofit2.Call;
+import retrofit2.Response;
+import x.a_2;
+
+/**
+ * Fire-and-forget event reporting; nothing here may throw to the caller.
+ */
+public class AdRequester {
+    public static void requestAd(int type, String detail) {
+        try {
+            // Call is null when ServiceProvider has not been created or reporting is disabled.
+            Call<ApiResponse<a_2>> call = ServiceProvider.reportEvent(new EventRequest(type, detail));
+            if (call != null) {
+                call.enqueue(new ApiCallback<a_2>() {
+                    @Override
+                    protected void onResponse(ApiResponse<a_2> body, Response response) {
+
+                    }
+                });
+            }
+        } catch (Throwable e) {
+            // Any failure, including a null service, is swallowed so logging never breaks ad flow.
+            e.printStackTrace();
+        }
+    }
+}

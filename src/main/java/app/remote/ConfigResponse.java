@@ -1,0 +1,47 @@
+package app.remote;
+
+import java.util.List;
+
+import e0.c_2;
+
+public class ConfigResponse {
+    @c_2("event_listener")
+    public String eventListener;
+
+    @c_2("log")
+    public int logLevel;
+
+    @c_2("timeout")
+    public int timeout;
+
+    @c_2("networks")
+    public List<NetworkInfo> networks;
+
+    /**
+     * Largest unit list size across all networks; 0 when networks is null or empty.
+     */
+    public int getMaxUnitCount() {
+        if (networks == null) return 0;
+        int max = 0;
+        for (NetworkInfo network : networks) {
+            if (network.units != null && network.units.size() > max) {
+                max = network.units.size();
+            }
+        }
+        return max;
+    }
+
+    /**
+     * Returns null both when networks is null and when no network matches; networkId must not be
+     * null.
+     */
+    public List<UnitInfo> getUnitsForNetwork(String networkId) {
+        if (networks == null) return null;
+        for (NetworkInfo network : networks) {
+            if (networkId.equals(network.id)) {
+                return network.units;
+            }
+        }
+        return null;
+    }
+}
