@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.u_2;
 import com.badlogic.gdx.graphics.g2d.x_2;
 import com.badlogic.gdx.graphics.glutils.a0_2;
 import com.badlogic.gdx.graphics.glutils.b0_2;
+import com.badlogic.gdx.math.Vector2;
 
 import configuration.AdSettings;
 import configuration.Settings;
@@ -23,11 +24,13 @@ import ui.TextLabel;
 import values.MutableValue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Menu and game-over overlay. Every transition shifts its elements by one world.gameHeight and
- * back, so each start position must be restored by the matching reverse call. startGame and
- * leaveToMenu assume mainButtons and sideButtons are not empty.
+ * back; startGame leaves them one screen away, so gameOver first puts them back where they were
+ * built. startGame and leaveToMenu assume mainButtons and sideButtons are not empty.
  */
 public class MainMenuScreen extends GameObject {
 
@@ -132,6 +135,12 @@ public class MainMenuScreen extends GameObject {
         overlayPanel = new GameObject(w, (w.gameWidth - 900) / 2.0f, w.gameHeight / 2.0f - 100, 900, 200, AssetLoader.panel, Colors.panel, Shape.RECTANGLE);
         overlayPanel.getSprite().V(0.80f);
 
+        for (GameObject o : new GameObject[] {titleLabel, scoreLabel, gamesPlayedLabel, bestLabel, hintLabel, overlayPanel, playButton, leaderboardsButton, soundButton2}) {
+            homes.put(o, o.getPosition());
+        }
+        for (GameObject o : letterTiles) {
+            homes.put(o, o.getPosition());
+        }
     }
 
     @Override
@@ -282,6 +291,9 @@ public class MainMenuScreen extends GameObject {
 
     private GameObject overlayPanel;
 
+    // Where each sliding element was built.
+    private HashMap<GameObject, Vector2> homes = new HashMap<GameObject, Vector2>();
+
     public ArrayList<Button> getSideButtons() {
         return sideButtons;
     }
@@ -328,6 +340,12 @@ public class MainMenuScreen extends GameObject {
         world.getScoreCounter().finish();
 
         world.setState(GameState.GAMEOVER);
+
+        // Back to where they were built, from where startGame left them; setPosition also detaches
+        // position tweens still pending on the old vectors, such as the side buttons' stalled ones.
+        for (Map.Entry<GameObject, Vector2> home : homes.entrySet()) {
+            home.getKey().setPosition(home.getValue());
+        }
 
         // Elements jump up one screen height and slide down to their current y. The 0.25 s delay
         // lets the board settle first.
@@ -396,6 +414,7 @@ public class MainMenuScreen extends GameObject {
         logoSprite.D(spriteBatch);
 
         bestLabel.draw(spriteBatch, shapeRenderer, camera, cameraUI);
+        gamesPlayedLabel.draw(spriteBatch, shapeRenderer, camera, cameraUI);
         hintLabel.draw(spriteBatch, shapeRenderer, camera, cameraUI);
 
         // The play button is drawn only in MENU. During the 0.71 s before RUNNING it stays visible

@@ -1,0 +1,25 @@
+package accessors;
+
+import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
+/**
+ * Tween types: 1 alpha, 2 scale.
+ */
+public class SpriteAccessor implements TweenAccessor<Sprite> {
+
+	@Override
+	public int getValues(Sprite target, int tweenType, float[] returnValues) {
+		returnValues[0] = tweenType == 1 ? target.G().d : target.getScale();
+		return 1;
+	}
+
+	@Override
+	public void setValues(Sprite target, int tweenType, float[] newValues) {
+		if (tweenType == 1) {
+			target.V(newValues[0]);
+		} else {
+			target.j0(newValues[0]);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.aldero
+
+interface AdListener {
+    fun onAdLoaded()
+    fun onAdFailedToLoad(error: String)
+    fun onAdOpened()
+    fun onAdClicked()
+    fun onAdClosed()
+}

@@ -1,0 +1,7 @@
+package com.aldero
+
+object SessionConfig {
+    var packageName: String = ""
+    var userId: String = ""
+    var sdkType: String = ""
+}

@@ -1,0 +1,5 @@
+package gameworld;
+
+public enum GameState {
+	MENU, RUNNING, GAMEOVER
+}

@@ -1,0 +1,172 @@
+package gameworld;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.math.Vector2;
+import configuration.Configuration;
+import helpers.AssetLoader;
+import java.awt.image.BufferedImage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class GameWorldTest {
+
+	@Rule
+	public TemporaryFolder prefs = new TemporaryFolder();
+
+	private GameWorld world;
+	private InputHandler input;
+	private GameRenderer renderer;
+
+	@Before
+	public void setUp() {
+		System.setProperty("gdx.prefs.dir", prefs.getRoot().getPath());
+		AssetLoader.load();
+		world = new GameWorld();
+		world.adHandler = () -> { };
+		input = new InputHandler(world);
+		renderer = new GameRenderer(world);
+	}
+
+	@After
+	public void tearDown() {
+		Configuration.debug = false;
+	}
+
+	private void run(float seconds) {
+		for (int i = 0; i < seconds * 60; i++) {
+			world.update(1 / 60f);
+		}
+	}
+
+	/** A tap at world (x, y) on a 540 x 960 screen. */
+	private void tap(float x, float y) {
+		input.touchDown(x / 2, (1920 - y) / 2, 540, 960);
+		input.touchUp(x / 2, (1920 - y) / 2, 540, 960);
+	}
+
+	/** A finger moving 100 pixels toward cell (1 below, 3 left, 5 right, 7 above the centre) or away from it, then judged. */
+	private void swipe(int cell, boolean toward) {
+		int dx = cell == 3 ? -1 : cell == 5 ? 1 : 0, dy = cell == 1 ? 1 : cell == 7 ? -1 : 0;
+		int sign = toward ? 100 : -100;
+		input.touchDown(270, 480, 540, 960);
+		input.touchUp(270 + dx * sign, 480 + dy * sign, 540, 960);
+		run(0.15f);
+	}
+
+	private void swipe(boolean toGoal) {
+		swipe(world.getLevelGenerator().getGoal(), toGoal);
+	}
+
+	private void play() {
+		tap(540, 625);
+		run(1);
+	}
+
+	private BufferedImage frame() {
+		renderer.render();
+		return renderer.getBatch().getImage();
+	}
+
+	@Test
+	public void playButtonStartsARun() {
+		play();
+		assertTrue(world.isRunning());
+	}
+
+	@Test
+	public void swipesOntoTheGoalScoreInEveryDirection() {
+		play();
+		boolean[] seen = new boolean[8];
+		for (int i = 0; i < 60 && !(seen[1] && seen[3] && seen[5] && seen[7]); i++) {
+			int goal = world.getLevelGenerator().getGoal();
+			seen[goal] = true;
+			swipe(true);
+			assertEquals(i + 1, world.getScore());
+			assertNotEquals(goal, world.getLevelGenerator().getGoal());
+			run(0.6f);
+		}
+		assertTrue(seen[1] && seen[3] && seen[5] && seen[7]);
+		assertTrue(world.isRunning());
+	}
+
+	@Test
+	public void wrongSwipeEndsTheRunShowsTheScoreAndStoresIt() {
+		play();
+		swipe(true);
+		run(0.6f);
+		swipe(false);
+		assertTrue(world.isGameOver());
+		run(1.1f);
+		// "Score: 1" in white on the dark panel across the middle of the screen.
+		BufferedImage image = frame();
+		int white = 0;
+		for (int x = 100; x < 980; x++) {
+			for (int y = 1920 - 1060; y < 1920 - 860; y++) {
+				white += image.getRGB(x, y) == 0xFFFFFFFF ? 1 : 0;
+			}
+		}
+		assertTrue(white > 1000);
+		AssetLoader.load();
+		assertEquals(1, AssetLoader.getHighScore());
+		assertEquals(1, AssetLoader.getGamesPlayed());
+	}
+
+	@Test
+	public void restartThenHomeThenPlayAgain() {
+		play();
+		swipe(false);
+		run(1.1f);
+		tap(540, 575);
+		run(1);
+		assertTrue(world.isRunning());
+		swipe(false);
+		run(1.1f);
+		tap(350, 575);
+		run(1.1f);
+		assertTrue(world.isMenu());
+		play();
+		assertTrue(world.isRunning());
+	}
+
+	@Test
+	public void buttonsAreIgnoredUntilTheTransitionEnds() {
+		play();
+		swipe(false);
+		run(0.5f);
+		Vector2 restart = world.getMenu().getSideButtons().get(0).getPosition();
+		tap(restart.a + 85, restart.b + 85);
+		run(1);
+		assertTrue(world.isGameOver());
+	}
+
+	@Test
+	public void aMoveTheGridEdgeBlocksEndsTheRun() {
+		play();
+		int goal = world.getLevelGenerator().getGoal();
+		swipe(true);
+		// The tile waits on the goal cell, beside the edge, until it bounces back to the centre.
+		Vector2 before = world.getTile().getPosition();
+		swipe(goal, true);
+		assertEquals(before.a, world.getTile().getPosition().a, 0);
+		assertEquals(before.b, world.getTile().getPosition().b, 0);
+		assertTrue(world.isGameOver());
+	}
+
+	@Test
+	public void debugDrawsTheGridPoints() {
+		Configuration.debug = true;
+		play();
+		Vector2 point = world.getGrid().getPoints().get(0);
+		assertEquals(0xFFFF0000, frame().getRGB((int) point.a, 1920 - (int) point.b));
+	}
+
+	@Test
+	public void rendererDrawsThePlayButtonOnTheMenu() {
+		// Inside the green circle of the PLAY icon, above its word.
+		assertEquals(0xFF27AE60, frame().getRGB(540, 1920 - 670));
+	}
+}
