@@ -3,9 +3,11 @@ package gameworld;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.math.Vector2;
+import configuration.AdSettings;
 import configuration.Configuration;
 import helpers.AssetLoader;
 import java.awt.image.BufferedImage;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +36,7 @@ public class GameWorldTest {
 	@After
 	public void tearDown() {
 		Configuration.debug = false;
+		AdSettings.interstitialChance = 0.5;
 	}
 
 	private void run(float seconds) {
@@ -130,6 +133,25 @@ public class GameWorldTest {
 		assertTrue(world.isMenu());
 		play();
 		assertTrue(world.isRunning());
+	}
+
+	@Test
+	public void gameOverShowsAnInterstitialUnlessAdFree() throws Exception {
+		int[] shown = {0};
+		world.adHandler = () -> shown[0]++;
+		AdSettings.interstitialChance = 1;
+		play();
+		swipe(false);
+		run(1.1f);
+		assertEquals(1, shown[0]);
+		Files.write(prefs.getRoot().toPath().resolve("swipeit.properties"), "adFree=true\n".getBytes());
+		AssetLoader.load();
+		tap(540, 575);
+		run(1);
+		swipe(false);
+		run(1.1f);
+		assertTrue(world.isGameOver());
+		assertEquals(1, shown[0]);
 	}
 
 	@Test
