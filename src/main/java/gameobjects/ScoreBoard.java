@@ -23,7 +23,7 @@ public class ScoreBoard extends GameObject {
 		super(world, x, y, width, height, textureRegion, color, shape);
 		
 		// The score label is 70 units shorter than the panel, which sets it apart from the full
-		// height best label. The label text is fixed when the object is built.
+		// height best label. The score counter sets both texts while a run is on.
 		scoreLabel = new TextLabel(world, x, y, width, height - 70, AssetLoader.labelRegion,
 				GameWorld.parseColor("#bdc3c7",1), "" + world.getScore(), AssetLoader.scoreFont, GameWorld.parseColor("#FFFFFF",1), 18, 8);
 		scoreLabel.setShadowed(true);

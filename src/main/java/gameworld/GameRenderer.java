@@ -31,7 +31,7 @@ public class GameRenderer {
 			world.getLevelGenerator().draw(batch, shapeRenderer);
 		}
 		world.getTile().draw(batch, shapeRenderer);
-		world.getScoreCounter().draw(batch, shapeRenderer, camera, cameraUI);
+		world.getScoreBoard().draw(batch, shapeRenderer, camera, cameraUI);
 		world.getMenu().render(batch, shapeRenderer, camera, cameraUI);
 
 		batch.a();

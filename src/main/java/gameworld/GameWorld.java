@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import gameobjects.GameObject.Shape;
 import gameobjects.MainMenuScreen;
 import gameobjects.PointGridObject;
+import gameobjects.ScoreBoard;
 import gameobjects.SlidingTile;
 import helpers.AssetLoader;
 import helpers.Colors;
@@ -17,7 +18,7 @@ import helpers.Colors;
  */
 public class GameWorld {
 
-	private static final float GRID_SIZE = 840, TILE_SIZE = 200;
+	private static final float GRID_SIZE = 840, TILE_SIZE = 200, BOARD_WIDTH = 600, BOARD_HEIGHT = 280;
 
 	public float width = 1080, height = 1920, gameWidth = width, gameHeight = height;
 	public AdHandler adHandler;
@@ -31,6 +32,7 @@ public class GameWorld {
 	private final PointGridObject grid;
 	private final SlidingTile tile;
 	private final LevelGenerator levelGenerator;
+	private final ScoreBoard scoreBoard;
 	private final ScoreCounter scoreCounter;
 	private final MainMenuScreen menu;
 
@@ -41,10 +43,12 @@ public class GameWorld {
 		tile = new SlidingTile(this, grid.getCenterPoint().a - TILE_SIZE / 2, grid.getCenterPoint().b - TILE_SIZE / 2,
 				TILE_SIZE, TILE_SIZE, AssetLoader.tile, Colors.tile, Shape.RECTANGLE);
 		levelGenerator = new LevelGenerator(this);
+		// Waits just above the top until a run slides it in.
+		scoreBoard = new ScoreBoard(this, (width - BOARD_WIDTH) / 2, height, BOARD_WIDTH, BOARD_HEIGHT,
+				AssetLoader.panel, Colors.panel, Shape.RECTANGLE);
 		scoreCounter = new ScoreCounter(this);
 		menu = new MainMenuScreen(this, 0, 0, width, height, AssetLoader.blank, Colors.base, Shape.RECTANGLE);
-		// The menu is in place from the start, so its buttons answer at once.
-		menu.transitionFinished = true;
+		menu.enterMenu();
 	}
 
 	public void update(float delta) {
@@ -53,6 +57,7 @@ public class GameWorld {
 		levelGenerator.update(delta);
 		tile.update(delta);
 		scoreCounter.update(delta);
+		scoreBoard.update(delta);
 		menu.update(delta);
 
 		if (landing > 0 && (landing -= delta) <= 0) {
@@ -145,6 +150,10 @@ public class GameWorld {
 
 	public LevelGenerator getLevelGenerator() {
 		return levelGenerator;
+	}
+
+	public ScoreBoard getScoreBoard() {
+		return scoreBoard;
 	}
 
 	public ScoreCounter getScoreCounter() {

@@ -1,36 +1,35 @@
 package gameworld;
 
-import com.badlogic.gdx.graphics.g2d.u_2;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.a0_2;
 import gameobjects.MainMenuScreen;
+import gameobjects.ScoreBoard;
 import helpers.AssetLoader;
-import helpers.Colors;
-import ui.TextLabel;
 
 /**
- * The score at the top of the screen while a run is on. finish() ends the run's count: it hides
- * the counter, stores the games played and the best score, and writes the run's score, the best
- * and the games played into the game-over overlay's labels. reset() shows the counter again.
+ * Keeps the score board in step with a run. While a run is on, the board shows its score and the
+ * stored best. finish() ends the run's count: the board slides off the top, the games played and
+ * the best score are stored, and the run's score, the best and the games played go into the
+ * game-over overlay's labels. reset() slides the board in below the top again.
  */
-public class ScoreCounter extends TextLabel {
+public class ScoreCounter {
 
+	private final GameWorld world;
 	private boolean finished;
 
 	public ScoreCounter(GameWorld world) {
-		super(world, 0, world.gameHeight - 300, world.gameWidth, 250, AssetLoader.blank, Colors.base, "0",
-				AssetLoader.scoreFont, GameWorld.parseColor("#FFFFFF", 1), 10, 1);
-		setShadow(true);
+		this.world = world;
 	}
 
-	@Override
 	public void update(float delta) {
-		super.update(delta);
-		setText(Integer.toString(world.getScore()));
+		if (!finished) {
+			ScoreBoard board = world.getScoreBoard();
+			board.getScoreLabel().setText(Integer.toString(world.getScore()));
+			board.getBestLabel().setText("Best: " + AssetLoader.getHighScore());
+		}
 	}
 
 	public void finish() {
 		finished = true;
+		world.getScoreBoard().slideOffTop();
 
 		int score = world.getScore();
 		AssetLoader.addGamePlayed();
@@ -46,12 +45,8 @@ public class ScoreCounter extends TextLabel {
 
 	public void reset() {
 		finished = false;
-	}
-
-	@Override
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer, a0_2 camera, a0_2 cameraUI) {
-		if (!finished && !world.isMenu()) {
-			super.draw(batch, shapeRenderer, camera, cameraUI);
-		}
+		ScoreBoard board = world.getScoreBoard();
+		board.slideBelowTop();
+		board.fadeIn(.4f, .9f);
 	}
 }

@@ -41,6 +41,10 @@ public class TextLabel extends GameObject {
 		this.text = text;
 	}
 
+	public String getText() {
+		return text;
+	}
+
 	public void setShadow(boolean shadow) {
 		this.shadow = shadow;
 	}

@@ -64,7 +64,9 @@ public class GameWorldTest {
 		swipe(world.getLevelGenerator().getGoal(), toGoal);
 	}
 
+	/** Waits out the menu's entry transition, then taps play. */
 	private void play() {
+		run(1.1f);
 		tap(540, 625);
 		run(1);
 	}
@@ -89,6 +91,7 @@ public class GameWorldTest {
 			seen[goal] = true;
 			swipe(true);
 			assertEquals(i + 1, world.getScore());
+			assertEquals(Integer.toString(i + 1), world.getScoreBoard().getScoreLabel().getText());
 			assertNotEquals(goal, world.getLevelGenerator().getGoal());
 			run(0.6f);
 		}
@@ -101,9 +104,13 @@ public class GameWorldTest {
 		play();
 		swipe(true);
 		run(0.6f);
+		// the score board's panel at the top of the screen, beside the bare background
+		int board = frame().getRGB(820, 280);
+		assertNotEquals(frame().getRGB(1000, 280), board);
 		swipe(false);
 		assertTrue(world.isGameOver());
 		run(1.1f);
+		assertNotEquals(board, frame().getRGB(820, 280));
 		// "Score: 1" in white on the dark panel across the middle of the screen.
 		BufferedImage image = frame();
 		int white = 0;
@@ -187,8 +194,10 @@ public class GameWorldTest {
 	}
 
 	@Test
-	public void rendererDrawsThePlayButtonOnTheMenu() {
+	public void rendererDrawsThePlayButtonOnTheMenuOnceItHasSlidIn() {
 		// Inside the green circle of the PLAY icon, above its word.
+		assertNotEquals(0xFF27AE60, frame().getRGB(540, 1920 - 670));
+		run(1.1f);
 		assertEquals(0xFF27AE60, frame().getRGB(540, 1920 - 670));
 	}
 }

@@ -92,6 +92,7 @@ public class AdsControllerTest {
         controller.prepare(app);
         await(() -> events.contains("onInitialized"));
         assertTrue(server.requests("config").get(0).query.contains("package=" + app.getPackageName()));
+        assertTrue(server.requests("config").get(0).query.contains("app_version=1.0"));
         assertTrue(lines.contains("AdsController: initialized"));
         // the config's log 1 sends reports to its event_listener; 27 is "initialized"
         await(() -> server.requests("report/event").stream().anyMatch(r -> r.body.contains("\"type\":27")));
