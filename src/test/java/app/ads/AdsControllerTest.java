@@ -76,10 +76,15 @@ public class AdsControllerTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private AdsController initialized() throws InterruptedException {
+    private AdsController prepared() {
         AdsController controller = new AdsController();
         controller.setListener(listener);
         controller.prepare(app);
+        return controller;
+    }
+
+    private AdsController initialized() throws InterruptedException {
+        AdsController controller = prepared();
         await(() -> events.contains("onInitialized"));
         return controller;
     }
@@ -105,9 +110,7 @@ public class AdsControllerTest {
     @Test
     public void configWithoutUnitsFailsInit() throws Exception {
         server.answer("config", 200, "{\"code\":200,\"response\":{\"event_listener\":\"${base}\",\"networks\":[]}}");
-        AdsController controller = new AdsController();
-        controller.setListener(listener);
-        controller.prepare(app);
+        prepared();
         await(() -> events.contains("onInitFailed"));
     }
 
@@ -159,9 +162,7 @@ public class AdsControllerTest {
     @Test
     public void failedConfigIsRetriedAfter15Minutes() throws Exception {
         server.answer("config", 500, "");
-        AdsController controller = new AdsController();
-        controller.setListener(listener);
-        controller.prepare(app);
+        prepared();
         await(() -> Collections.frequency(lines, "config request") == 2);
         server.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
