@@ -55,7 +55,13 @@ class AdInjector implements Runnable {
     @Override
     public void run() {
         logger.log("Injector run");
-        inject();
+        try {
+            inject();
+        } catch (Exception e) {
+            handler.sendMessage(Message.obtain(null, 100, this.ad));
+            logger.report(15, "can't inject");
+            logger.log("can't inject");
+        }
     }
 
 }
