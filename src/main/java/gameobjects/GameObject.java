@@ -319,9 +319,7 @@ public class GameObject {
 	// EVENTS
 
 	public boolean touchDown(int screenX, int screenY) {
-		// Only a rectangle collider is tested here, so a circle object fails at this line because
-		// its rectangle is null.
-		if (rectangle.b(screenX, screenY)) {
+		if (shape == Shape.CIRCLE ? circle.b(screenX, screenY) : rectangle.b(screenX, screenY)) {
 			pressed = true;
 			return true;
 		}
@@ -333,7 +331,7 @@ public class GameObject {
 	 * flag.
 	 */
 	public boolean touchUp(int screenX, int screenY) {
-		if (rectangle.b(screenX, screenY) && pressed == true) {
+		if ((shape == Shape.CIRCLE ? circle.b(screenX, screenY) : rectangle.b(screenX, screenY)) && pressed == true) {
 			pressed = false;
 			AssetLoader.clickSound.play();
 			return true;

@@ -313,9 +313,9 @@ public class MainMenuScreen extends GameObject {
         hintLabel.tweenPositionY(hintLabel.getPosition().b + world.gameHeight, hintLabel.getPosition().b, 0.80f, 0.10f);
 
         mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().b - world.gameHeight, mainButtons.get(0).getPosition().b, 0.80f, 0.10f);
-        // Only the first letter tile is slid back here. The other six keep whatever y startGame
-        // left them at.
-        letterTiles.get(0).tweenPositionY(letterTiles.get(0).getPosition().b + world.gameHeight, letterTiles.get(0).getPosition().b, 0.80f, 0.10f);
+        for (int f = 0; f < letterTiles.size(); f++) {
+            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().b + world.gameHeight, letterTiles.get(f).getPosition().b, 0.80f, 0.10f);
+        }
 
         backdrop.fadeTo(0.0f, Settings.backdropAlpha, 0.80f, 0.0f);
 

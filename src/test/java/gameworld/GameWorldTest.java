@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.math.Vector2;
 import configuration.AdSettings;
 import configuration.Configuration;
+import gameobjects.GameObject;
+import helpers.Colors;
 import helpers.AssetLoader;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
@@ -170,6 +172,16 @@ public class GameWorldTest {
 		tap(restart.a + 85, restart.b + 85);
 		run(1);
 		assertTrue(world.isGameOver());
+	}
+
+	@Test
+	public void aCircleObjectIsClickedInsideItsRadiusOnly() {
+		GameObject ring = new GameObject(world, 100, 100, 100, 100, AssetLoader.goal, Colors.goal, GameObject.Shape.CIRCLE);
+		ring.update(0);
+		assertTrue(ring.touchDown(150, 150));
+		assertTrue(ring.touchUp(150, 150));
+		// Inside the bounding square, outside the circle.
+		assertFalse(ring.touchDown(105, 105));
 	}
 
 	@Test

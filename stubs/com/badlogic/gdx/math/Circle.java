@@ -17,4 +17,9 @@ public class Circle {
 		a = x;
 		b = y;
 	}
+
+	/** Whether (x, y) lies inside, edge included. */
+	public boolean b(float x, float y) {
+		return (x - a) * (x - a) + (y - b) * (y - b) <= c * c;
+	}
 }
