@@ -52,7 +52,7 @@ class AdLoader(private val context: Context, userID: String, private val typeSdk
         val packageName = context.packageName
         SessionConfig.packageName = packageName
         SessionConfig.userId = userID
-        SessionConfig.sdkType = "0"
+        SessionConfig.sdkType = typeSdk.toString()
     }
 
     fun setInfoListener(infoListener: InfoListener?) {

@@ -46,7 +46,9 @@ private fun fetchNurl(nurl: String) {
         val client = OkHttpClient()
         val call = client.newCall(request)
         call.enqueue(object : okhttp3.Callback {
-            override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {}
+            override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                response.close()
+            }
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 Log.d("###", "Nurl failure")
             }
