@@ -11,6 +11,7 @@ import java.util.List;
 import app.ads.AdAvailability;
 import app.remote.ApiResponse;
 import app.remote.ConfigWrapper;
+import app.remote.EmptyResponse;
 import app.remote.NetworkInfo;
 import app.remote.NetworkSelection;
 import app.remote.UnitInfo;
@@ -24,7 +25,6 @@ import com.aldero.AdLauncher;
 import com.aldero.AdLoader;
 import retrofit2.Call;
 import retrofit2.Response;
-import x.a_2;
 
 /**
  * Loads ads from the network the server selects and shows them; listener calls come on the main
@@ -39,9 +39,9 @@ public class AdController {
     private int unitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Reports need no answer.
-    private final ApiCallback<a_2> ignored = new ApiCallback<a_2>() {
+    private final ApiCallback<EmptyResponse> ignored = new ApiCallback<EmptyResponse>() {
         @Override
-        protected void onResponse(ApiResponse<a_2> body, Response response) {
+        protected void onResponse(ApiResponse<EmptyResponse> body, Response response) {
         }
     };
 

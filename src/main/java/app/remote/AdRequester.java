@@ -5,7 +5,6 @@ import app.service.ApiCallback;
 import app.service.ServiceProvider;
 import retrofit2.Call;
 import retrofit2.Response;
-import x.a_2;
 
 /**
  * Fire-and-forget event reporting; nothing here may throw to the caller.
@@ -14,11 +13,11 @@ public class AdRequester {
     public static void requestAd(int type, String detail) {
         try {
             // Call is null when ServiceProvider has not been created or reporting is disabled.
-            Call<ApiResponse<a_2>> call = ServiceProvider.reportEvent(new EventRequest(type, detail));
+            Call<ApiResponse<EmptyResponse>> call = ServiceProvider.reportEvent(new EventRequest(type, detail));
             if (call != null) {
-                call.enqueue(new ApiCallback<a_2>() {
+                call.enqueue(new ApiCallback<EmptyResponse>() {
                     @Override
-                    protected void onResponse(ApiResponse<a_2> body, Response response) {
+                    protected void onResponse(ApiResponse<EmptyResponse> body, Response response) {
 
                     }
                 });

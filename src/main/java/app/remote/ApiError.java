@@ -1,14 +1,14 @@
 package app.remote;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error detail carried in an API response envelope when the request fails.
  */
 public class ApiError {
-    @c_2("code")
+    @SerializedName("code")
     public int code;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 }

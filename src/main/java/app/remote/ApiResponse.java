@@ -1,23 +1,23 @@
 package app.remote;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope wrapping every API payload; response holds the typed body.
  */
 public class ApiResponse<T> {
-    @c_2("ts")
+    @SerializedName("ts")
     public long timestamp;
 
-    @c_2("response")
+    @SerializedName("response")
     public T response;
 
-    @c_2("error")
+    @SerializedName("error")
     public ApiError error;
 
-    @c_2("code")
+    @SerializedName("code")
     public int code;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 }

@@ -2,19 +2,19 @@ package app.remote;
 
 import java.util.List;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigResponse {
-    @c_2("event_listener")
+    @SerializedName("event_listener")
     public String eventListener;
 
-    @c_2("log")
+    @SerializedName("log")
     public int logLevel;
 
-    @c_2("timeout")
+    @SerializedName("timeout")
     public int timeout;
 
-    @c_2("networks")
+    @SerializedName("networks")
     public List<NetworkInfo> networks;
 
     /**

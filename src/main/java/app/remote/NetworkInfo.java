@@ -2,22 +2,22 @@ package app.remote;
 
 import java.util.List;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NetworkInfo {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("pubId")
+    @SerializedName("pubId")
     public String pubId;
 
-    @c_2("units")
+    @SerializedName("units")
     public List<UnitInfo> units;
 
     public NetworkInfo() {

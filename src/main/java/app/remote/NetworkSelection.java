@@ -2,10 +2,10 @@ package app.remote;
 
 import java.util.List;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NetworkSelection {
-    @c_2("networks")
+    @SerializedName("networks")
     public List<String> networks;
 
     @Override

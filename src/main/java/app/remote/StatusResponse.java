@@ -1,11 +1,11 @@
 package app.remote;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the check endpoint; AdsController treats status below zero as refusal.
  */
 public class StatusResponse {
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 }

@@ -1,12 +1,12 @@
 package app.remote;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UnitInfo {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
     public UnitInfo() {

@@ -1,15 +1,15 @@
 package app.request;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for an event report; type is the numeric event code.
  */
 public class EventRequest {
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
-    @c_2("detail")
+    @SerializedName("detail")
     public String detail;
 
     public EventRequest(int type, String detail) {

@@ -2,13 +2,13 @@ package app.request;
 
 import java.util.List;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for network selection; lists the unit ids to choose networks for.
  */
 public class SelectRequest {
-    @c_2("units")
+    @SerializedName("units")
     private List<Integer> units;
 
     public SelectRequest(List<Integer> units) {

@@ -1,15 +1,15 @@
 package app.request;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for a shown report; shown is sent as a plain int.
  */
 public class ShownRequest {
-    @c_2("unit")
+    @SerializedName("unit")
     public int unitId;
 
-    @c_2("shown")
+    @SerializedName("shown")
     public int shown;
 
     public ShownRequest(int unitId, int shown) {

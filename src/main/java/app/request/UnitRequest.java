@@ -1,12 +1,12 @@
 package app.request;
 
-import e0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for a click report on one unit.
  */
 public class UnitRequest {
-    @c_2("unit")
+    @SerializedName("unit")
     public int unitId;
 
     public UnitRequest(int unitId) {

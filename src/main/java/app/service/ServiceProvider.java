@@ -2,9 +2,9 @@ package app.service;
 
 import app.remote.ApiResponse;
 import app.remote.ApiService;
+import app.remote.EmptyResponse;
 import app.request.EventRequest;
 import retrofit2.Call;
-import x.a_2;
 
 /**
  * Holds the event-report service whose base URL comes from the config.
@@ -19,10 +19,10 @@ public class ServiceProvider {
      */
     public static ApiService create(String baseUrl, boolean enabled) {
         ServiceProvider.enabled = enabled;
-        return service = ApiClient.builder(baseUrl).f().g(ApiService.class);
+        return service = ApiClient.builder(baseUrl).build().create(ApiService.class);
     }
 
-    public static Call<ApiResponse<a_2>> reportEvent(EventRequest eventRequest) {
+    public static Call<ApiResponse<EmptyResponse>> reportEvent(EventRequest eventRequest) {
         // Reports are suppressed until a config arrives and while logging is off.
         if (service != null && enabled) {
             return service.reportEvent(eventRequest);

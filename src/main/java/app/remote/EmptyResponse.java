@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * A response payload with no fields.
+ */
+public class EmptyResponse {
+}
