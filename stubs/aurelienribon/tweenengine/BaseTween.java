@@ -1,11 +1,10 @@
-// Stand-in for the tween library's BaseTween, under the short member names the game calls (with
-// the long names beside them where the game uses those): timing, repeats and the callback.
+// Stand-in for the tween library's BaseTween: timing, repeats and the callback.
 package aurelienribon.tweenengine;
 
 public abstract class BaseTween<T> {
 
 	private float wait, duration, repeatDelay, time;
-	private int repeats, triggers = 8;
+	private int repeats, triggers = TweenCallback.COMPLETE;
 	private boolean begun;
 	private TweenCallback callback;
 	boolean finished;
@@ -26,44 +25,32 @@ public abstract class BaseTween<T> {
 	}
 
 	/** Delay before the start. */
-	public T e(float delay) {
+	public T delay(float delay) {
 		wait += delay;
 		return self();
 	}
 
 	/** Runs count more times after the first, each after delay and from the start values again. */
-	public T G(int count, float delay) {
+	public T repeat(int count, float delay) {
 		repeats = count;
 		repeatDelay = delay;
 		return self();
 	}
 
-	/** Which events reach the callback; 8 (complete) is the default. */
-	public T K(int flags) {
+	/** Which events reach the callback; COMPLETE is the default. */
+	public T setCallbackTriggers(int flags) {
 		triggers = flags;
 		return self();
 	}
 
-	public T setCallbackTriggers(int flags) {
-		return K(flags);
-	}
-
-	public T J(TweenCallback callback) {
+	public T setCallback(TweenCallback callback) {
 		this.callback = callback;
 		return self();
 	}
 
-	public T setCallback(TweenCallback callback) {
-		return J(callback);
-	}
-
-	public T N(TweenManager manager) {
+	public T start(TweenManager manager) {
 		manager.add(this);
 		return self();
-	}
-
-	public T start(TweenManager manager) {
-		return N(manager);
 	}
 
 	void update(float delta) {
@@ -86,8 +73,8 @@ public abstract class BaseTween<T> {
 				wait = repeatDelay;
 			} else {
 				finished = true;
-				if ((triggers & 8) != 0 && callback != null) {
-					callback.onEvent(8, this);
+				if ((triggers & TweenCallback.COMPLETE) != 0 && callback != null) {
+					callback.onEvent(TweenCallback.COMPLETE, this);
 				}
 			}
 		}

@@ -1,5 +1,4 @@
-// Stand-in for the tween library's Tween, under the short member names the game calls (with the
-// long names beside them where the game uses those): drives one value of a target to r0's value.
+// Stand-in for the tween library's Tween: drives one value of a target to the target value.
 package aurelienribon.tweenengine;
 
 import java.util.HashMap;
@@ -14,7 +13,7 @@ public class Tween extends BaseTween<Tween> {
 	private final TweenAccessor<Object> accessor;
 	private final float[] values = new float[4];
 	private float from, to;
-	private TweenEquation equation = TweenEquations.s;
+	private TweenEquation equation = TweenEquations.easeInOutQuad;
 
 	public static void registerAccessor(Class<?> someClass, TweenAccessor<?> accessor) {
 		accessors.put(someClass, accessor);
@@ -26,7 +25,7 @@ public class Tween extends BaseTween<Tween> {
 	 * TweenAccessor is its own.
 	 */
 	@SuppressWarnings("unchecked")
-	public static Tween B0(Object target, int tweenType, float duration) {
+	public static Tween to(Object target, int tweenType, float duration) {
 		TweenAccessor<?> accessor = null;
 		for (Class<?> c = target.getClass(); accessor == null && c != null; c = c.getSuperclass()) {
 			accessor = accessors.get(c);
@@ -45,18 +44,14 @@ public class Tween extends BaseTween<Tween> {
 	}
 
 	/** The value to reach. */
-	public Tween r0(float value) {
+	public Tween target(float value) {
 		to = value;
 		return this;
 	}
 
-	public Tween W(TweenEquation equation) {
+	public Tween ease(TweenEquation equation) {
 		this.equation = equation;
 		return this;
-	}
-
-	public Tween ease(TweenEquation equation) {
-		return W(equation);
 	}
 
 	@Override

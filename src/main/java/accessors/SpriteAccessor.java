@@ -10,16 +10,16 @@ public class SpriteAccessor implements TweenAccessor<Sprite> {
 
 	@Override
 	public int getValues(Sprite target, int tweenType, float[] returnValues) {
-		returnValues[0] = tweenType == 1 ? target.G().d : target.getScale();
+		returnValues[0] = tweenType == 1 ? target.getColor().a : target.getScale();
 		return 1;
 	}
 
 	@Override
 	public void setValues(Sprite target, int tweenType, float[] newValues) {
 		if (tweenType == 1) {
-			target.V(newValues[0]);
+			target.setAlpha(newValues[0]);
 		} else {
-			target.j0(newValues[0]);
+			target.setScale(newValues[0]);
 		}
 	}
 }

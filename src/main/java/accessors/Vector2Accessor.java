@@ -10,16 +10,16 @@ public class Vector2Accessor implements TweenAccessor<Vector2> {
 
 	@Override
 	public int getValues(Vector2 target, int tweenType, float[] returnValues) {
-		returnValues[0] = tweenType == 1 ? target.b : target.a;
+		returnValues[0] = tweenType == 1 ? target.y : target.x;
 		return 1;
 	}
 
 	@Override
 	public void setValues(Vector2 target, int tweenType, float[] newValues) {
 		if (tweenType == 1) {
-			target.b = newValues[0];
+			target.y = newValues[0];
 		} else {
-			target.a = newValues[0];
+			target.x = newValues[0];
 		}
 	}
 }

@@ -7,8 +7,8 @@ import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.u_2;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Rectangle;
@@ -75,18 +75,18 @@ public class GameObject {
 		velocity = new Vector2();
 		acceleration = new Vector2();
 		sprite = new Sprite(textureRegion);
-		sprite.h0(position.a, position.b);
-		sprite.l0(width, height);
+		sprite.setPosition(position.x, position.y);
+		sprite.setSize(width, height);
 
 		this.color = color;
-		sprite.b0(color);
+		sprite.setColor(color);
 
 		// The highlight starts fully transparent; while its alpha stays at zero, syncSprites and
 		// draw skip it.
 		highlightSprite = new Sprite(textureRegion);
-		highlightSprite.h0(position.a, position.b);
-		highlightSprite.l0(width, height);
-		highlightSprite.V(0);
+		highlightSprite.setPosition(position.x, position.y);
+		highlightSprite.setSize(width, height);
+		highlightSprite.setAlpha(0);
 
 		// Accessors are registered again by every instance; each object then gets a tween manager
 		// of its own that only its own update advances.
@@ -105,11 +105,11 @@ public class GameObject {
 	}
 	
 	public void setPosition(Vector2 position) {
-			this.position = new Vector2(position.i());
+			this.position = new Vector2(position.cpy());
 	}
 	
 	public void setRotation(float degrees){
-		getSprite().j0(degrees);
+		getSprite().setScale(degrees);
 	}
 	
 	/**
@@ -120,17 +120,17 @@ public class GameObject {
 
 		this.shadowed = shadowed;
 
-		shadowSprite = new Sprite(sprite.f());
+		shadowSprite = new Sprite(sprite.getTexture());
 
-		shadowSprite.l0(sprite.O(), sprite.H());
-		shadowSprite.h0(sprite.P(), sprite.Q());
-		shadowSprite.b0(Color.i);
-		shadowSprite.V(0.3f);
+		shadowSprite.setSize(sprite.getWidth(), sprite.getHeight());
+		shadowSprite.setPosition(sprite.getX(), sprite.getY());
+		shadowSprite.setColor(Color.BLACK);
+		shadowSprite.setAlpha(0.3f);
 		
 	}
 	
 	public void setShadowOffset(float a, float b){
-		shadowOffset.R0(a,b);
+		shadowOffset.set(a,b);
 	}
 
 	public void setVelocity(float a, float b) {
@@ -138,7 +138,7 @@ public class GameObject {
 	}
 	
 	public void setVelocity(Vector2 velocity) {
-			this.velocity = new Vector2(velocity.i());
+			this.velocity = new Vector2(velocity.cpy());
 	}
 	
 	/**
@@ -148,18 +148,18 @@ public class GameObject {
 	 */
 	public void update(float delta) {
 		tweenManager.update(delta);
-		velocity.M(acceleration.i().e(delta));
-		position.M(velocity.i().e(delta));
+		velocity.add(acceleration.cpy().scl(delta));
+		position.add(velocity.cpy().scl(delta));
 		
 		// A circle collider is stored by its center, so the radius is added to the position, which
 		// is the lower left corner. With width 40 at position (100, 50), the center is (120, 70).
 		if (shape == Shape.RECTANGLE)
-			rectangle.D(position);
+			rectangle.setPosition(position);
 		else if (shape == Shape.CIRCLE)
-			circle.k(position.a + circle.c, position.b + circle.c);
+			circle.setPosition(position.x + circle.radius, position.y + circle.radius);
 		
-		sprite.h0(position.a, position.b);
-		sprite.f0();
+		sprite.setPosition(position.x, position.y);
+		sprite.setOriginCenter();
 
 		syncSprites();
 	}
@@ -170,19 +170,19 @@ public class GameObject {
 	 */
 	public void syncSprites() {
 
-		if (highlightSprite.G().d != 0) {
-			highlightSprite.i0(getSprite().K());
-			highlightSprite.h0(getPosition().a, getPosition().b);
-			highlightSprite.f0();
+		if (highlightSprite.getColor().a != 0) {
+			highlightSprite.setRotation(getSprite().getRotation());
+			highlightSprite.setPosition(getPosition().x, getPosition().y);
+			highlightSprite.setOriginCenter();
 		}
 
 		if(shadowed){
 
-			shadowSprite.k0(sprite.L(), sprite.M());
-	        shadowSprite.l0(sprite.O(), sprite.H());
-			shadowSprite.h0(sprite.P() + shadowOffset.a, sprite.Q() + shadowOffset.b);
-			shadowSprite.f0();
-			shadowSprite.i0(sprite.K());
+			shadowSprite.setOrigin(sprite.getOriginX(), sprite.getOriginY());
+	        shadowSprite.setSize(sprite.getWidth(), sprite.getHeight());
+			shadowSprite.setPosition(sprite.getX() + shadowOffset.x, sprite.getY() + shadowOffset.y);
+			shadowSprite.setOriginCenter();
+			shadowSprite.setRotation(sprite.getRotation());
 		}
 	}
 
@@ -191,17 +191,17 @@ public class GameObject {
 	public void scaleIn(float sc, float duration, float delay){
 		// The scale tweens set the start value on the sprite at once, so the object jumps to that
 		// scale even when the tween has a delay.
-		sprite.j0(sc);
-		Tween.B0(getSprite(), 2, duration).r0(1).e(delay).ease(TweenEquations.s).start(tweenManager);
+		sprite.setScale(sc);
+		Tween.to(getSprite(), 2, duration).target(1).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 	
 	public void scaleFrom(float start, float end, float duration, float delay) {
-		sprite.j0(start);
-		Tween.B0(getSprite(), 2, duration).r0(end).e(delay).ease(TweenEquations.s).start(tweenManager);
+		sprite.setScale(start);
+		Tween.to(getSprite(), 2, duration).target(end).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 	
 	public void scaleOut(float duration, float delay) {
-		Tween.B0(getSprite(), 2, duration).r0(0).e(delay).ease(TweenEquations.s).start(tweenManager);
+		Tween.to(getSprite(), 2, duration).target(0).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 	
 
@@ -210,49 +210,49 @@ public class GameObject {
 	 * breaks the link with them.
 	 */
 	public void tweenPositionX(float from, float to, float sec, float delay) {
-		position.a = from;
-		Tween.B0(position, 2, sec).r0(to).e(delay).ease(TweenEquations.s).start(tweenManager);
+		position.x = from;
+		Tween.to(position, 2, sec).target(to).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 
 	public void tweenPositionY(float from, float to, float sec, float delay) {
-		position.b = from;
-		Tween.B0(position, 1, sec).r0(to).e(delay).ease(TweenEquations.s).start(tweenManager);
+		position.y = from;
+		Tween.to(position, 1, sec).target(to).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 
 	public void fadeIn(float sec, float delay){
-    	sprite.V(0);
-		Tween.B0(getSprite(), 1, sec).r0(1).e(delay).ease(TweenEquations.s).start(tweenManager);
+    	sprite.setAlpha(0);
+		Tween.to(getSprite(), 1, sec).target(1).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 	
 	public void fadeTo(float startAlpha, float endAlpha, float sec, float delay){
-    	sprite.V(startAlpha);
-		Tween.B0(getSprite(), 1, sec).r0(endAlpha).e(delay).ease(TweenEquations.s).start(tweenManager);
+    	sprite.setAlpha(startAlpha);
+		Tween.to(getSprite(), 1, sec).target(endAlpha).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 
 	// FADE
 	public void fadeOut(float sec, float delay){
-    	sprite.V(1);
-		Tween.B0(getSprite(), 1, sec).r0(0).e(delay).ease(TweenEquations.s).start(tweenManager);
+    	sprite.setAlpha(1);
+		Tween.to(getSprite(), 1, sec).target(0).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 	
 	// FADE
 	public void fadeOutFrom(float start, float sec, float delay){
-    	sprite.V(start);
-		Tween.B0(getSprite(), 1, sec).r0(0).e(delay).ease(TweenEquations.s).start(tweenManager);
+    	sprite.setAlpha(start);
+		Tween.to(getSprite(), 1, sec).target(0).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 	/**
 	 * Despite the name, this fades the highlight sprite, not the shadow.
 	 */
 	public void fadeOutShadow(float sec, float delay){
-		highlightSprite.V(1);
-		Tween.B0(highlightSprite, 1, sec).r0(0).e(delay).ease(TweenEquations.s).start(tweenManager);
+		highlightSprite.setAlpha(1);
+		Tween.to(highlightSprite, 1, sec).target(0).delay(delay).ease(TweenEquations.easeInOutQuad).start(tweenManager);
 	}
 
 	// SETTERS
 
 	public void setColor(Color color) {
 		this.color = color;
-		sprite.b0(color);
+		sprite.setColor(color);
 	}
 	
 	public void setAcceleration(Vector2 acceleration) {
@@ -282,7 +282,7 @@ public class GameObject {
 	 * getVelocity.
 	 */
 	public Vector2 getPosition() {
-		return position.i();
+		return position.cpy();
 	}
 
     public Rectangle getRectangle() {
@@ -302,7 +302,7 @@ public class GameObject {
     }
 
 	public Vector2 getVelocity() {
-		return velocity.i();
+		return velocity.cpy();
 	}
 
 	/**
@@ -310,16 +310,16 @@ public class GameObject {
 	 * bounds, with a margin of one sprite width or height on each side.
 	 */
 	public boolean isOnScreen() {
-		return getPosition().a > 0 - sprite.O()
-				&& getPosition().a < world.width + sprite.O()
-				&& getPosition().b > 0 - sprite.H()
-				&& getPosition().b < world.height + sprite.H();
+		return getPosition().x > 0 - sprite.getWidth()
+				&& getPosition().x < world.width + sprite.getWidth()
+				&& getPosition().y > 0 - sprite.getHeight()
+				&& getPosition().y < world.height + sprite.getHeight();
 	}
 
 	// EVENTS
 
 	public boolean touchDown(int screenX, int screenY) {
-		if (shape == Shape.CIRCLE ? circle.b(screenX, screenY) : rectangle.b(screenX, screenY)) {
+		if (shape == Shape.CIRCLE ? circle.contains(screenX, screenY) : rectangle.contains(screenX, screenY)) {
 			pressed = true;
 			return true;
 		}
@@ -331,7 +331,7 @@ public class GameObject {
 	 * flag.
 	 */
 	public boolean touchUp(int screenX, int screenY) {
-		if ((shape == Shape.CIRCLE ? circle.b(screenX, screenY) : rectangle.b(screenX, screenY)) && pressed == true) {
+		if ((shape == Shape.CIRCLE ? circle.contains(screenX, screenY) : rectangle.contains(screenX, screenY)) && pressed == true) {
 			pressed = false;
 			AssetLoader.clickSound.play();
 			return true;
@@ -344,35 +344,35 @@ public class GameObject {
 		
  // --- RENDER SPRITE --- //
 
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer) {
 
 		// Nothing is drawn while the main sprite has zero alpha, and that includes the shadow and
 		// the highlight.
 		if (isOnScreen()) {
 
-			if (sprite.G().d != 0) {
+			if (sprite.getColor().a != 0) {
 
-				if(shadowed) shadowSprite.D(batch);
-				sprite.D(batch);
+				if(shadowed) shadowSprite.draw(batch);
+				sprite.draw(batch);
 
-				if (highlightSprite.G().d != 0) {
-					highlightSprite.D(batch);
+				if (highlightSprite.getColor().a != 0) {
+					highlightSprite.draw(batch);
 				}
 
 				// The batch is ended before the shape renderer draws and started again after it,
 				// so the two never draw at the same time.
 				if(Configuration.debug){
-					batch.a();
-					shapeRenderer.o(ShapeRenderer.ShapeType.Line);
-					shapeRenderer.e(Palette.debugOutline);
+					batch.end();
+					shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+					shapeRenderer.setColor(Palette.debugOutline);
 
 					if(shape == Shape.RECTANGLE){
-						shapeRenderer.w1(rectangle.a, rectangle.b, rectangle.c, rectangle.d);
+						shapeRenderer.rect(rectangle.x, rectangle.y, rectangle.width, rectangle.height);
 					} else if (shape == Shape.CIRCLE){
-						shapeRenderer.K(circle.a, circle.b, circle.c);
+						shapeRenderer.circle(circle.x, circle.y, circle.radius);
 					}
-					shapeRenderer.a();
-					batch.d();
+					shapeRenderer.end();
+					batch.begin();
 				}
 			}
 		}

@@ -6,11 +6,11 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.t_2;
-import com.badlogic.gdx.graphics.g2d.u_2;
-import com.badlogic.gdx.graphics.g2d.x_2;
-import com.badlogic.gdx.graphics.glutils.a0_2;
-import com.badlogic.gdx.graphics.glutils.b0_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 
 import configuration.AdSettings;
@@ -34,14 +34,14 @@ import java.util.Map;
  */
 public class MainMenuScreen extends GameObject {
 
-    public MainMenuScreen(GameWorld w, float x, float y, float width, float height, x_2 decalSprite, Color color, Shape shape) {
+    public MainMenuScreen(GameWorld w, float x, float y, float width, float height, TextureRegion decalSprite, Color color, Shape shape) {
         super(w, x, y, width, height, decalSprite, color, shape);
-        Color color1 = Color.i;
+        Color color1 = Color.BLACK;
 
         backdrop = new GameObject(w, x, y, width, height, AssetLoader.blank, color1, Shape.RECTANGLE);
         // The backdrop starts at Settings.backdropAlpha, the same level the fade calls return it
         // to.
-        backdrop.getSprite().V(Settings.backdropAlpha);
+        backdrop.getSprite().setAlpha(Settings.backdropAlpha);
 
         // The title sits 495 above centre (250+100+45+100) with full-width centring.
         titleLabel = new TextLabel(w, 0, w.gameHeight / 2.0f + 250 + 100 + 45 + 100, w.gameWidth, 150, AssetLoader.blank, Colors.base, "SWIPE IT", AssetLoader.titleFont, GameWorld.parseColor("#FFFFFF", 1.0f), 10f, 1);
@@ -79,27 +79,27 @@ public class MainMenuScreen extends GameObject {
         mainButtons.add(achievementButton);
         mainButtons.add(soundButton);
 
-        logoSprite = new t_2(AssetLoader.logo);
-        logoSprite.h0(titleLabel.getPosition().a, titleLabel.getPosition().b - 50);
+        logoSprite = new Sprite(AssetLoader.logo);
+        logoSprite.setPosition(titleLabel.getPosition().x, titleLabel.getPosition().y - 50);
         // The logo is scaled to full width and its height keeps the texture's aspect ratio.
-        logoSprite.l0(w.gameWidth, w.gameWidth / AssetLoader.logo.c() * AssetLoader.logo.b());
+        logoSprite.setSize(w.gameWidth, w.gameWidth / AssetLoader.logo.getRegionWidth() * AssetLoader.logo.getRegionHeight());
 
         // Seven 50 px tiles span 350 px, starting 175 left of centre so the row is centred.
         for (int f = 0; f < 7; f++) {
             letterTiles.add(new GameObject(w, w.gameWidth / 2.0f - 175 + f * 50, w.gameHeight / 2.0f + 200 + 175, 50, 50, AssetLoader.letterTile, Colors.base, Shape.RECTANGLE));
             // Tiles start transparent so the staggered fade-in can reveal them.
-            letterTiles.get(f).getSprite().V(0.0f);
+            letterTiles.get(f).getSprite().setAlpha(0.0f);
 
             // Each tile fades in over 0.5 s, offset 0.1 s per index, and repeats 10000 times
             // without pause.
-            Tween.B0(letterTiles.get(f).getSprite(), 1, 0.50f)
-                    .r0(1f)
-                    .e(f * 0.10f)
+            Tween.to(letterTiles.get(f).getSprite(), 1, 0.50f)
+                    .target(1f)
+                    .delay(f * 0.10f)
 
-                    .G(10000, 0.0f)
-                    .W(TweenEquations.s)
+                    .repeat(10000, 0.0f)
+                    .ease(TweenEquations.easeInOutQuad)
 
-                    .N(letterTiles.get(f).getTweenManager());
+                    .start(letterTiles.get(f).getTweenManager());
         }
 
         Button leaderboardsButton = new Button(w, w.gameWidth / 2.0f - 170 / 2.0f, w.gameHeight / 2.0f - 250 - 170 - 50, 170, 170, AssetLoader.buttonBackground, GameWorld.parseColor("#FFFFFF", 1f), Shape.RECTANGLE, AssetLoader.playIcon);
@@ -115,25 +115,25 @@ public class MainMenuScreen extends GameObject {
         sideButtons.add(soundButton2);
 
         // A 0.25 s pulse to 1.05, delayed 0.55 s, that repeats for as long as the screen lives.
-        Tween.B0(playButton.getSprite(), 2, 0.25f)
-                .r0(1.05f)
-                .e(0.55f)
-                .G(1000000, 0.0f)
+        Tween.to(playButton.getSprite(), 2, 0.25f)
+                .target(1.05f)
+                .delay(0.55f)
+                .repeat(1000000, 0.0f)
 
-                .W(TweenEquations.s)
-                .N(getTweenManager());
+                .ease(TweenEquations.easeInOutQuad)
+                .start(getTweenManager());
 
-        Tween.B0(leaderboardsButton.getSprite(), 2, 0.25f)
-                .r0(1.05f)
-                .e(0.55f)
-                .G(1000000, 0.0f)
+        Tween.to(leaderboardsButton.getSprite(), 2, 0.25f)
+                .target(1.05f)
+                .delay(0.55f)
+                .repeat(1000000, 0.0f)
 
-                .W(TweenEquations.s)
-                .N(getTweenManager());
+                .ease(TweenEquations.easeInOutQuad)
+                .start(getTweenManager());
 
         // The panel is centred: (gameWidth - 900)/2 places its 900 px width in the middle.
         overlayPanel = new GameObject(w, (w.gameWidth - 900) / 2.0f, w.gameHeight / 2.0f - 100, 900, 200, AssetLoader.panel, Colors.panel, Shape.RECTANGLE);
-        overlayPanel.getSprite().V(0.80f);
+        overlayPanel.getSprite().setAlpha(0.80f);
 
         for (GameObject o : new GameObject[] {titleLabel, scoreLabel, gamesPlayedLabel, bestLabel, hintLabel, overlayPanel, playButton, leaderboardsButton, soundButton2}) {
             homes.put(o, o.getPosition());
@@ -156,7 +156,7 @@ public class MainMenuScreen extends GameObject {
 
         // The logo follows the title 20 below its y each frame, so it rides the title's tweens.
         // The constructor used 50.
-        logoSprite.h0(titleLabel.getPosition().a, titleLabel.getPosition().b - 20);
+        logoSprite.setPosition(titleLabel.getPosition().x, titleLabel.getPosition().y - 20);
 
         overlayPanel.update(delta);
 
@@ -198,16 +198,16 @@ public class MainMenuScreen extends GameObject {
 
         // Menu content moves up off screen. The buttons below move down, so everything clears both
         // edges.
-        titleLabel.tweenPositionY(titleLabel.getPosition().b, titleLabel.getPosition().b + world.gameHeight, 0.6f, 0.10f);
-        bestLabel.tweenPositionY(bestLabel.getPosition().b, bestLabel.getPosition().b + world.gameHeight, 0.6f, 0.10f);
-        gamesPlayedLabel.tweenPositionY(gamesPlayedLabel.getPosition().b, gamesPlayedLabel.getPosition().b + world.gameHeight, 0.60f, 0.10f);
-        hintLabel.tweenPositionY(hintLabel.getPosition().b, hintLabel.getPosition().b + world.gameHeight, 0.60f, 0.10f);
+        titleLabel.tweenPositionY(titleLabel.getPosition().y, titleLabel.getPosition().y + world.gameHeight, 0.6f, 0.10f);
+        bestLabel.tweenPositionY(bestLabel.getPosition().y, bestLabel.getPosition().y + world.gameHeight, 0.6f, 0.10f);
+        gamesPlayedLabel.tweenPositionY(gamesPlayedLabel.getPosition().y, gamesPlayedLabel.getPosition().y + world.gameHeight, 0.60f, 0.10f);
+        hintLabel.tweenPositionY(hintLabel.getPosition().y, hintLabel.getPosition().y + world.gameHeight, 0.60f, 0.10f);
 
-        mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().b, mainButtons.get(0).getPosition().b - world.gameHeight, 0.6f, 0.10f);
-        sideButtons.get(0).tweenPositionY(sideButtons.get(0).getPosition().b, sideButtons.get(0).getPosition().b - world.gameHeight, 0.6f, 0.10f);
+        mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().y, mainButtons.get(0).getPosition().y - world.gameHeight, 0.6f, 0.10f);
+        sideButtons.get(0).tweenPositionY(sideButtons.get(0).getPosition().y, sideButtons.get(0).getPosition().y - world.gameHeight, 0.6f, 0.10f);
 
         for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().b, letterTiles.get(f).getPosition().b + world.gameHeight, 0.6f, 0.10f);
+            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().y, letterTiles.get(f).getPosition().y + world.gameHeight, 0.6f, 0.10f);
 
         }
 
@@ -215,21 +215,21 @@ public class MainMenuScreen extends GameObject {
 
         // The 0.71 s dummy tween outlasts the 0.1 s delay plus 0.6 s slide, so RUNNING is set only
         // once the menu is off screen.
-        Tween.B0(progress, -1, 0.71f)
-                .r0(1.0f)
-                .K(8)
-                .J(new TweenCallback() {
+        Tween.to(progress, -1, 0.71f)
+                .target(1.0f)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int callbackType, BaseTween<?> source) {
                         world.setState(GameState.RUNNING);
                     }
                 })
 
-                .N(getTweenManager());
+                .start(getTweenManager());
 
-        overlayPanel.tweenPositionY(overlayPanel.getPosition().b, overlayPanel.getPosition().b + world.gameHeight, 0.6f, 0.10f);
+        overlayPanel.tweenPositionY(overlayPanel.getPosition().y, overlayPanel.getPosition().y + world.gameHeight, 0.6f, 0.10f);
 
-        scoreLabel.tweenPositionY(scoreLabel.getPosition().b, scoreLabel.getPosition().b + world.gameHeight, 0.6f, 0.10f);
+        scoreLabel.tweenPositionY(scoreLabel.getPosition().y, scoreLabel.getPosition().y + world.gameHeight, 0.6f, 0.10f);
 
     }
 
@@ -238,12 +238,12 @@ public class MainMenuScreen extends GameObject {
         for (int i = 0; i < sideButtons.size(); i++) {
             // Side buttons leave downward with no delay, opposite to the upward path the labels
             // take.
-            sideButtons.get(i).tweenPositionY(sideButtons.get(i).getPosition().b, sideButtons.get(i).getPosition().b - world.gameHeight, 0.60f, 0.0f);
+            sideButtons.get(i).tweenPositionY(sideButtons.get(i).getPosition().y, sideButtons.get(i).getPosition().y - world.gameHeight, 0.60f, 0.0f);
         }
 
         // The button slides from one screen height below its current y up to that y. It starts
         // below the screen even if it is already in place.
-        mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().b - world.gameHeight, mainButtons.get(0).getPosition().b, 0.40f, 0.0f);
+        mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().y - world.gameHeight, mainButtons.get(0).getPosition().y, 0.40f, 0.0f);
 
         // Resetting to 0 before each timer makes the tween run the full 0 to 1 range for its whole
         // duration.
@@ -251,43 +251,43 @@ public class MainMenuScreen extends GameObject {
 
         // MENU is set after 0.55 s, slightly past the 0.4 s button slide but before the 0.6 s
         // panel and score slides end.
-        Tween.B0(progress, -1, 0.55f)
-                .r0(1.0f)
-                .K(8)
-                .J(new TweenCallback() {
+        Tween.to(progress, -1, 0.55f)
+                .target(1.0f)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int callbackType, BaseTween<?> source) {
                         world.setState(GameState.MENU);
                     }
                 })
-                .N(getTweenManager());
+                .start(getTweenManager());
 
-        overlayPanel.tweenPositionY(overlayPanel.getPosition().b, overlayPanel.getPosition().b - world.gameHeight, 0.6f, 0.0f);
+        overlayPanel.tweenPositionY(overlayPanel.getPosition().y, overlayPanel.getPosition().y - world.gameHeight, 0.6f, 0.0f);
 
-        scoreLabel.tweenPositionY(scoreLabel.getPosition().b, scoreLabel.getPosition().b - world.gameHeight, 0.6f, 0.00f);
+        scoreLabel.tweenPositionY(scoreLabel.getPosition().y, scoreLabel.getPosition().y - world.gameHeight, 0.6f, 0.00f);
 
         progress.setValue(0f);
 
         // This second timer reuses progress while the 0.55 s timer is still live. Both tweens
         // drive the same value, and transitionFinished becomes true after 1 s, once every slide in
         // this method has ended.
-        Tween.B0(progress, -1, 1f)
-                .r0(1.0f)
-                .K(8)
-                .J(new TweenCallback() {
+        Tween.to(progress, -1, 1f)
+                .target(1.0f)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int callbackType, BaseTween<?> source) {
                         transitionFinished = true;
                     }
                 })
-                .N(getTweenManager());
+                .start(getTweenManager());
     }
 
     private GameObject backdrop;
 
     public boolean transitionFinished = false;
 
-    private t_2 logoSprite;
+    private Sprite logoSprite;
 
     private GameObject overlayPanel;
 
@@ -307,30 +307,30 @@ public class MainMenuScreen extends GameObject {
         // it is still sliding in.
         world.setState(GameState.MENU);
 
-        titleLabel.tweenPositionY(titleLabel.getPosition().b + world.gameHeight, titleLabel.getPosition().b, 0.80f, 0.10f);
-        bestLabel.tweenPositionY(bestLabel.getPosition().b + world.gameHeight, bestLabel.getPosition().b, 0.80f, 0.10f);
-        gamesPlayedLabel.tweenPositionY(gamesPlayedLabel.getPosition().b + world.gameHeight, gamesPlayedLabel.getPosition().b, 0.80f, 0.10f);
-        hintLabel.tweenPositionY(hintLabel.getPosition().b + world.gameHeight, hintLabel.getPosition().b, 0.80f, 0.10f);
+        titleLabel.tweenPositionY(titleLabel.getPosition().y + world.gameHeight, titleLabel.getPosition().y, 0.80f, 0.10f);
+        bestLabel.tweenPositionY(bestLabel.getPosition().y + world.gameHeight, bestLabel.getPosition().y, 0.80f, 0.10f);
+        gamesPlayedLabel.tweenPositionY(gamesPlayedLabel.getPosition().y + world.gameHeight, gamesPlayedLabel.getPosition().y, 0.80f, 0.10f);
+        hintLabel.tweenPositionY(hintLabel.getPosition().y + world.gameHeight, hintLabel.getPosition().y, 0.80f, 0.10f);
 
-        mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().b - world.gameHeight, mainButtons.get(0).getPosition().b, 0.80f, 0.10f);
+        mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().y - world.gameHeight, mainButtons.get(0).getPosition().y, 0.80f, 0.10f);
         for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().b + world.gameHeight, letterTiles.get(f).getPosition().b, 0.80f, 0.10f);
+            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().y + world.gameHeight, letterTiles.get(f).getPosition().y, 0.80f, 0.10f);
         }
 
         backdrop.fadeTo(0.0f, Settings.backdropAlpha, 0.80f, 0.0f);
 
         progress.setValue(0f);
 
-        Tween.B0(progress, -1, 1f)
-                .r0(1.0f)
-                .K(8)
-                .J(new TweenCallback() {
+        Tween.to(progress, -1, 1f)
+                .target(1.0f)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int callbackType, BaseTween<?> source) {
                         transitionFinished = true;
                     }
                 })
-                .N(getTweenManager());
+                .start(getTweenManager());
 
     }
 
@@ -349,30 +349,30 @@ public class MainMenuScreen extends GameObject {
 
         // Elements jump up one screen height and slide down to their current y. The 0.25 s delay
         // lets the board settle first.
-        titleLabel.tweenPositionY(titleLabel.getPosition().b + world.gameHeight, titleLabel.getPosition().b, 0.70f, 0.25f);
-        bestLabel.tweenPositionY(bestLabel.getPosition().b + world.gameHeight, bestLabel.getPosition().b, 0.70f, 0.25f);
-        gamesPlayedLabel.tweenPositionY(gamesPlayedLabel.getPosition().b + world.gameHeight, gamesPlayedLabel.getPosition().b, 0.70f, 0.25f);
-        hintLabel.tweenPositionY(hintLabel.getPosition().b + world.gameHeight, hintLabel.getPosition().b, 0.70f, 0.25f);
+        titleLabel.tweenPositionY(titleLabel.getPosition().y + world.gameHeight, titleLabel.getPosition().y, 0.70f, 0.25f);
+        bestLabel.tweenPositionY(bestLabel.getPosition().y + world.gameHeight, bestLabel.getPosition().y, 0.70f, 0.25f);
+        gamesPlayedLabel.tweenPositionY(gamesPlayedLabel.getPosition().y + world.gameHeight, gamesPlayedLabel.getPosition().y, 0.70f, 0.25f);
+        hintLabel.tweenPositionY(hintLabel.getPosition().y + world.gameHeight, hintLabel.getPosition().y, 0.70f, 0.25f);
 
         for (int i = 0; i < sideButtons.size(); i++) {
-            sideButtons.get(i).tweenPositionY(sideButtons.get(i).getPosition().b - world.gameHeight, sideButtons.get(i).getPosition().b, 0.70f, 0.25f);
+            sideButtons.get(i).tweenPositionY(sideButtons.get(i).getPosition().y - world.gameHeight, sideButtons.get(i).getPosition().y, 0.70f, 0.25f);
         }
 
         for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().b + world.gameHeight, letterTiles.get(f).getPosition().b, 0.70f, 0.25f);
+            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().y + world.gameHeight, letterTiles.get(f).getPosition().y, 0.70f, 0.25f);
         }
 
         backdrop.fadeTo(0.0f, Settings.backdropAlpha, 0.70f, 0.0f);
 
-        overlayPanel.tweenPositionY(overlayPanel.getPosition().b + world.gameHeight, overlayPanel.getPosition().b, 0.70f, 0.25f);
-        scoreLabel.tweenPositionY(scoreLabel.getPosition().b + world.gameHeight, scoreLabel.getPosition().b, 0.7f, 0.25f);
+        overlayPanel.tweenPositionY(overlayPanel.getPosition().y + world.gameHeight, overlayPanel.getPosition().y, 0.70f, 0.25f);
+        scoreLabel.tweenPositionY(scoreLabel.getPosition().y + world.gameHeight, scoreLabel.getPosition().y, 0.7f, 0.25f);
 
         progress.setValue(0f);
 
-        Tween.B0(progress, -1, 1f)
-                .r0(1.0f)
-                .K(8)
-                .J(new TweenCallback() {
+        Tween.to(progress, -1, 1f)
+                .target(1.0f)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
+                .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int callbackType, BaseTween<?> source) {
                         // After the 1 s timer the transition is marked done. An interstitial may
@@ -386,7 +386,7 @@ public class MainMenuScreen extends GameObject {
                             }
                     }
                 })
-                .N(getTweenManager());
+                .start(getTweenManager());
     }
 
     /**
@@ -407,11 +407,11 @@ public class MainMenuScreen extends GameObject {
         world.getLevelGenerator().reset();
     }
 
-    public void render(u_2 spriteBatch, b0_2 shapeRenderer, a0_2 camera, a0_2 cameraUI) {
+    public void render(SpriteBatch spriteBatch, ShapeRenderer shapeRenderer, OrthographicCamera camera, OrthographicCamera cameraUI) {
 
         backdrop.draw(spriteBatch, shapeRenderer);
 
-        logoSprite.D(spriteBatch);
+        logoSprite.draw(spriteBatch);
 
         bestLabel.draw(spriteBatch, shapeRenderer, camera, cameraUI);
         gamesPlayedLabel.draw(spriteBatch, shapeRenderer, camera, cameraUI);

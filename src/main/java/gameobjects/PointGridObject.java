@@ -1,8 +1,8 @@
 package gameobjects;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.u_2;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import configuration.Configuration;
@@ -60,17 +60,17 @@ public class PointGridObject extends GameObject {
 	}
 	
 	@Override
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer) {
 		super.draw(batch, shapeRenderer);
 
 		if(Configuration.debug){
 			for (int i = 0; i < points.size(); i++) {
-	            batch.a();
-				shapeRenderer.o(ShapeRenderer.ShapeType.Filled);
-				shapeRenderer.e(Palette.debugPoint);
-				shapeRenderer.K(points.get(i).a, points.get(i).b, 3);
-				shapeRenderer.a();
-				batch.d();
+	            batch.end();
+				shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+				shapeRenderer.setColor(Palette.debugPoint);
+				shapeRenderer.circle(points.get(i).x, points.get(i).y, 3);
+				shapeRenderer.end();
+				batch.begin();
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package gameobjects;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.u_2;
-import com.badlogic.gdx.graphics.glutils.a0_2;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import gameworld.GameWorld;
 import helpers.AssetLoader;
@@ -33,7 +33,7 @@ public class ScoreBoard extends GameObject {
 		bestLabel.setShadowed(true);
 		bestLabel.setShadowOffset(3, -3);
 		
-		getSprite().V(0);
+		getSprite().setAlpha(0);
 
 	}
 	
@@ -50,7 +50,7 @@ public class ScoreBoard extends GameObject {
 	public void slideOffTop(){
 		// Ends 10 units above the world height, where isOnScreen may still count it as visible
 		// because of the one-height margin.
-		tweenPositionY(getPosition().b, world.height + 10, .3f, .3f);
+		tweenPositionY(getPosition().y, world.height + 10, .3f, .3f);
 	}
 	
 	public TextLabel getBestLabel(){
@@ -61,7 +61,7 @@ public class ScoreBoard extends GameObject {
 		return scoreLabel;
 	}
 		
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer, a0_2 fontBatch, a0_2 lineBatch) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer, OrthographicCamera fontBatch, OrthographicCamera lineBatch) {
 
 		super.draw(batch, shapeRenderer);
 		scoreLabel.draw(batch, shapeRenderer, fontBatch, lineBatch);
@@ -73,7 +73,7 @@ public class ScoreBoard extends GameObject {
 		
 		// Starts just above the top and stops 20 units below it. With height 800 and a sprite 100
 		// tall, the target is 680.
-		float target = world.height - getSprite().H() - 20;
+		float target = world.height - getSprite().getHeight() - 20;
 		tweenPositionY(world.height, target, .4f, .9f);
 	}
 }

@@ -43,7 +43,7 @@ public class SlidingTile extends GameObject{
 		
 		// One step is a third of the grid sprite width less 10 units. A grid 300 wide gives a step
 		// of 90.
-		margin = world.getGrid().getSprite().O() / 3f - 10;
+		margin = world.getGrid().getSprite().getWidth() / 3f - 10;
 
 		onIdle = new TweenCallback() {
 			@Override
@@ -57,7 +57,7 @@ public class SlidingTile extends GameObject{
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 
-				setPosition(world.getGrid().getCenterPoint().a - getSprite().O() / 2, world.getGrid().getCenterPoint().b - getSprite().O() / 2);
+				setPosition(world.getGrid().getCenterPoint().x - getSprite().getWidth() / 2, world.getGrid().getCenterPoint().y - getSprite().getWidth() / 2);
 				scaleFrom(0f, 1f, 0.5f, 0f);
 				fadeTo(0, 1, .5f, 0);
 
@@ -74,11 +74,11 @@ public class SlidingTile extends GameObject{
 	 */
 	private boolean tryMoveTo(float x, float y){
 		
-		if(world.getGrid().getRectangle().b(x, y) && state == TileState.IDLE){
+		if(world.getGrid().getRectangle().contains(x, y) && state == TileState.IDLE){
 			
 			state = TileState.TRANSITION;
 
-			((Tween) Tween.B0(tweenTarget, -1, .08f).r0(1).setCallback(onIdle).setCallbackTriggers(8))
+			Tween.to(tweenTarget, -1, .08f).target(1).setCallback(onIdle).setCallbackTriggers(TweenCallback.COMPLETE)
 					.start(getTweenManager());
 			
 			return true;
@@ -108,7 +108,7 @@ public class SlidingTile extends GameObject{
 		scaleOut(.4f, 0.1f);
 		fadeOut(.4f, .1f);
 
-		((Tween) Tween.B0(tweenTarget, -1, .4f).r0(1).setCallbackTriggers(8).e(.15f).setCallback(onArrive))
+		Tween.to(tweenTarget, -1, .4f).target(1).setCallbackTriggers(TweenCallback.COMPLETE).delay(.15f).setCallback(onArrive)
 				.start(getTweenManager());
 
     }
@@ -117,27 +117,27 @@ public class SlidingTile extends GameObject{
      * Up moves toward smaller y and down toward larger y.
      */
     public void moveUp(float delay) {
-		targetY = getPosition().b-margin;
-		if(tryMoveTo(getPosition().a, targetY))
-			tweenPositionY(getPosition().b, targetY, .08f, delay);
+		targetY = getPosition().y-margin;
+		if(tryMoveTo(getPosition().x, targetY))
+			tweenPositionY(getPosition().y, targetY, .08f, delay);
     }
 
     public void moveLeft(float delay) {
-		targetX = getPosition().a-margin;
-		if(tryMoveTo(targetX, getPosition().b))
-			tweenPositionX(getPosition().a, targetX, .08f, delay);
+		targetX = getPosition().x-margin;
+		if(tryMoveTo(targetX, getPosition().y))
+			tweenPositionX(getPosition().x, targetX, .08f, delay);
     }
 
     public void moveRight(float delay) {
-		targetX = getPosition().a+margin;
-		if(tryMoveTo(targetX, getPosition().b))
-			tweenPositionX(getPosition().a, targetX, .08f, delay);
+		targetX = getPosition().x+margin;
+		if(tryMoveTo(targetX, getPosition().y))
+			tweenPositionX(getPosition().x, targetX, .08f, delay);
     }
 
     public void moveDown(float delay) {
-		targetY = getPosition().b+margin;
-		if(tryMoveTo(getPosition().a, targetY))
-			tweenPositionY(getPosition().b, targetY, .08f, delay);
+		targetY = getPosition().y+margin;
+		if(tryMoveTo(getPosition().x, targetY))
+			tweenPositionY(getPosition().y, targetY, .08f, delay);
     }
 
 	private enum TileState {

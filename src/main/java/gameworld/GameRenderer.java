@@ -1,9 +1,9 @@
 package gameworld;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.u_2;
-import com.badlogic.gdx.graphics.glutils.a0_2;
-import com.badlogic.gdx.graphics.glutils.b0_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
  * Draws the world into the batch's frame, one world unit per pixel.
@@ -11,19 +11,19 @@ import com.badlogic.gdx.graphics.glutils.b0_2;
 public class GameRenderer {
 
 	private final GameWorld world;
-	private final u_2 batch;
-	private final b0_2 shapeRenderer;
-	private final a0_2 camera = new a0_2(), cameraUI = new a0_2();
+	private final SpriteBatch batch;
+	private final ShapeRenderer shapeRenderer;
+	private final OrthographicCamera camera = new OrthographicCamera(), cameraUI = new OrthographicCamera();
 
 	public GameRenderer(GameWorld world) {
 		this.world = world;
-		batch = new u_2((int) world.gameWidth, (int) world.gameHeight);
-		shapeRenderer = new b0_2(batch);
+		batch = new SpriteBatch((int) world.gameWidth, (int) world.gameHeight);
+		shapeRenderer = new ShapeRenderer(batch);
 	}
 
 	public void render() {
-		batch.clear(Color.i);
-		batch.d();
+		batch.clear(Color.BLACK);
+		batch.begin();
 
 		world.getBackground().draw(batch, shapeRenderer);
 		world.getGrid().draw(batch, shapeRenderer);
@@ -34,10 +34,10 @@ public class GameRenderer {
 		world.getScoreBoard().draw(batch, shapeRenderer, camera, cameraUI);
 		world.getMenu().render(batch, shapeRenderer, camera, cameraUI);
 
-		batch.a();
+		batch.end();
 	}
 
-	public u_2 getBatch() {
+	public SpriteBatch getBatch() {
 		return batch;
 	}
 }

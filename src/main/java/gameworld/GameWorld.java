@@ -40,7 +40,7 @@ public class GameWorld {
 		background = new Background(this);
 		grid = new PointGridObject(this, (width - GRID_SIZE) / 2, (height - GRID_SIZE) / 2, GRID_SIZE, GRID_SIZE,
 				AssetLoader.grid, Colors.grid, Shape.RECTANGLE);
-		tile = new SlidingTile(this, grid.getCenterPoint().a - TILE_SIZE / 2, grid.getCenterPoint().b - TILE_SIZE / 2,
+		tile = new SlidingTile(this, grid.getCenterPoint().x - TILE_SIZE / 2, grid.getCenterPoint().y - TILE_SIZE / 2,
 				TILE_SIZE, TILE_SIZE, AssetLoader.tile, Colors.tile, Shape.RECTANGLE);
 		levelGenerator = new LevelGenerator(this);
 		// Waits just above the top until a run slides it in.
@@ -92,9 +92,9 @@ public class GameWorld {
 	/** A tile whose centre is within half its size of the goal is on it; a move the grid edge blocked is not. */
 	private void land() {
 		Vector2 goal = grid.getPoints().get(levelGenerator.getGoal());
-		Vector2 centre = tile.getPosition().M(new Vector2(TILE_SIZE / 2, TILE_SIZE / 2));
+		Vector2 centre = tile.getPosition().add(new Vector2(TILE_SIZE / 2, TILE_SIZE / 2));
 		tile.bounceBack();
-		if (Math.hypot(centre.a - goal.a, centre.b - goal.b) < TILE_SIZE / 2) {
+		if (Math.hypot(centre.x - goal.x, centre.y - goal.y) < TILE_SIZE / 2) {
 			score++;
 			levelGenerator.reset();
 		} else {

@@ -1,6 +1,6 @@
 package gameworld;
 
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import gameobjects.GameObject;
@@ -38,7 +38,7 @@ public class LevelGenerator {
 		goal = next;
 
 		Vector2 point = world.getGrid().getPoints().get(goal);
-		marker.setPosition(point.a - SIZE / 2, point.b - SIZE / 2);
+		marker.setPosition(point.x - SIZE / 2, point.y - SIZE / 2);
 		marker.fadeIn(.3f, 0);
 	}
 
@@ -51,7 +51,7 @@ public class LevelGenerator {
 		marker.update(delta);
 	}
 
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer) {
 		marker.draw(batch, shapeRenderer);
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.x_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Art from the classpath folder data/, fonts, sounds and the stored scores. load() must run
@@ -12,8 +12,8 @@ import com.badlogic.gdx.graphics.g2d.x_2;
  */
 public class AssetLoader {
 
-	public static x_2 blank, labelRegion, buttonBackground, letterTile, panel, logo, grid, tile, goal;
-	public static x_2 playIcon, rankIcon, shareIcon, achievementIcon, soundIcon, homeIcon;
+	public static TextureRegion blank, labelRegion, buttonBackground, letterTile, panel, logo, grid, tile, goal;
+	public static TextureRegion playIcon, rankIcon, shareIcon, achievementIcon, soundIcon, homeIcon;
 	public static BitmapFont titleFont, textFont, scoreFont, bestFont;
 	public static Sound clickSound, bounceSound;
 	private static Preferences prefs;
@@ -46,8 +46,8 @@ public class AssetLoader {
 		prefs = new Preferences("swipeit");
 	}
 
-	private static x_2 region(String name) {
-		return new x_2(new Texture("data/" + name + ".png"));
+	private static TextureRegion region(String name) {
+		return new TextureRegion(new Texture("data/" + name + ".png"));
 	}
 
 	public static int getHighScore() {

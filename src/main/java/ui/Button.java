@@ -2,8 +2,8 @@ package ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.u_2;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import gameobjects.GameObject;
 import gameworld.GameWorld;
@@ -28,17 +28,17 @@ public class Button extends GameObject {
 	}
 
 	@Override
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer) {
 		super.draw(batch, shapeRenderer);
 
 		Sprite background = getSprite();
-		if (isOnScreen() && background.G().d != 0) {
-			icon.l0(background.O(), background.H());
-			icon.h0(background.P(), background.Q());
-			icon.k0(background.L(), background.M());
-			icon.j0(background.getScale());
-			icon.V(background.G().d);
-			icon.D(batch);
+		if (isOnScreen() && background.getColor().a != 0) {
+			icon.setSize(background.getWidth(), background.getHeight());
+			icon.setPosition(background.getX(), background.getY());
+			icon.setOrigin(background.getOriginX(), background.getOriginY());
+			icon.setScale(background.getScale());
+			icon.setAlpha(background.getColor().a);
+			icon.draw(batch);
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package ui;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.u_2;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.a0_2;
 import gameobjects.GameObject;
 import gameworld.GameWorld;
 
@@ -34,7 +34,7 @@ public class TextLabel extends GameObject {
 		this.textColor = textColor;
 		this.padding = padding;
 		this.align = align;
-		getSprite().V(0);
+		getSprite().setAlpha(0);
 	}
 
 	public void setText(String text) {
@@ -49,14 +49,14 @@ public class TextLabel extends GameObject {
 		this.shadow = shadow;
 	}
 
-	public void draw(u_2 batch, ShapeRenderer shapeRenderer, a0_2 camera, a0_2 cameraUI) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer, OrthographicCamera camera, OrthographicCamera cameraUI) {
 		super.draw(batch, shapeRenderer);
 
-		float x = getPosition().a + padding;
-		float top = getPosition().b + getSprite().H() - padding;
-		float width = getSprite().O() - 2 * padding;
+		float x = getPosition().x + padding;
+		float top = getPosition().y + getSprite().getHeight() - padding;
+		float width = getSprite().getWidth() - 2 * padding;
 		if (shadow) {
-			font.draw(batch, text, shadowColor, x + shadowOffset.a, top + shadowOffset.b, width, align);
+			font.draw(batch, text, shadowColor, x + shadowOffset.x, top + shadowOffset.y, width, align);
 		}
 		font.draw(batch, text, textColor, x, top, width, align);
 	}

@@ -169,7 +169,7 @@ public class GameWorldTest {
 		swipe(false);
 		run(0.5f);
 		Vector2 restart = world.getMenu().getSideButtons().get(0).getPosition();
-		tap(restart.a + 85, restart.b + 85);
+		tap(restart.x + 85, restart.y + 85);
 		run(1);
 		assertTrue(world.isGameOver());
 	}
@@ -192,8 +192,8 @@ public class GameWorldTest {
 		// The tile waits on the goal cell, beside the edge, until it bounces back to the centre.
 		Vector2 before = world.getTile().getPosition();
 		swipe(goal, true);
-		assertEquals(before.a, world.getTile().getPosition().a, 0);
-		assertEquals(before.b, world.getTile().getPosition().b, 0);
+		assertEquals(before.x, world.getTile().getPosition().x, 0);
+		assertEquals(before.y, world.getTile().getPosition().y, 0);
 		assertTrue(world.isGameOver());
 	}
 
@@ -202,7 +202,7 @@ public class GameWorldTest {
 		Configuration.debug = true;
 		play();
 		Vector2 point = world.getGrid().getPoints().get(0);
-		assertEquals(0xFFFF0000, frame().getRGB((int) point.a, 1920 - (int) point.b));
+		assertEquals(0xFFFF0000, frame().getRGB((int) point.x, 1920 - (int) point.y));
 	}
 
 	@Test

@@ -64,7 +64,7 @@ public class AndroidLauncherTest {
 	private void swipe(int toward) {
 		Vector2 centre = activity.world.getGrid().getCenterPoint();
 		Vector2 goal = activity.world.getGrid().getPoints().get(activity.world.getLevelGenerator().getGoal());
-		touch(centre.a, centre.b, centre.a + toward * (goal.a - centre.a), centre.b + toward * (goal.b - centre.b));
+		touch(centre.x, centre.y, centre.x + toward * (goal.x - centre.x), centre.y + toward * (goal.y - centre.y));
 	}
 
 	private void touch(float fromX, float fromY, float toX, float toY) {

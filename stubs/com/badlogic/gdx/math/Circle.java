@@ -1,25 +1,25 @@
-// Stand-in for the engine's Circle, under the short member names the game calls.
+// Stand-in for the engine's Circle.
 package com.badlogic.gdx.math;
 
 public class Circle {
 
 	/** Centre x, centre y, radius. */
-	public float a, b, c;
+	public float x, y, radius;
 
 	public Circle(float x, float y, float radius) {
-		a = x;
-		b = y;
-		c = radius;
+		this.x = x;
+		this.y = y;
+		this.radius = radius;
 	}
 
 	/** Moves the centre. */
-	public void k(float x, float y) {
-		a = x;
-		b = y;
+	public void setPosition(float x, float y) {
+		this.x = x;
+		this.y = y;
 	}
 
 	/** Whether (x, y) lies inside, edge included. */
-	public boolean b(float x, float y) {
-		return (x - a) * (x - a) + (y - b) * (y - b) <= c * c;
+	public boolean contains(float x, float y) {
+		return (x - this.x) * (x - this.x) + (y - this.y) * (y - this.y) <= radius * radius;
 	}
 }

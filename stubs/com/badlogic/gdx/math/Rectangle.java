@@ -1,27 +1,26 @@
-// Stand-in for the engine's Rectangle, under the short member names the game calls.
+// Stand-in for the engine's Rectangle.
 package com.badlogic.gdx.math;
 
 public class Rectangle {
 
-	/** x, y, width, height. */
-	public float a, b, c, d;
+	public float x, y, width, height;
 
 	public Rectangle(float x, float y, float width, float height) {
-		a = x;
-		b = y;
-		c = width;
-		d = height;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
 	}
 
 	/** Moves the lower left corner to p. */
-	public Rectangle D(Vector2 p) {
-		a = p.a;
-		b = p.b;
+	public Rectangle setPosition(Vector2 p) {
+		x = p.x;
+		y = p.y;
 		return this;
 	}
 
 	/** Whether (x, y) lies inside, edges included. */
-	public boolean b(float x, float y) {
-		return x >= a && x <= a + c && y >= b && y <= b + d;
+	public boolean contains(float x, float y) {
+		return x >= this.x && x <= this.x + width && y >= this.y && y <= this.y + height;
 	}
 }

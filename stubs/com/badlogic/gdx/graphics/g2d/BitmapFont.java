@@ -21,7 +21,7 @@ public class BitmapFont {
 	 * Draws text with the top of its capitals at top, inside x to x + width: align 1 centres it,
 	 * 8 puts it at the left and 16 at the right.
 	 */
-	public void draw(u_2 batch, String text, Color color, float x, float top, float width, int align) {
+	public void draw(SpriteBatch batch, String text, Color color, float x, float top, float width, int align) {
 		float w = (float) font.getStringBounds(text, CONTEXT).getWidth();
 		float left = align == 8 ? x : align == 16 ? x + width - w : x + (width - w) / 2;
 		batch.drawText(text, font, color, left, top - capHeight);

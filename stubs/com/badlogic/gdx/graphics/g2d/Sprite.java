@@ -1,8 +1,9 @@
-// Stand-in for the engine's Sprite, under the short member names the game calls: a region drawn
-// at a place and size, tinted by its colour, scaled and rotated about its origin.
+// Stand-in for the engine's Sprite: a region drawn at a place and size, tinted by its colour,
+// scaled and rotated about its origin.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 
 public class Sprite {
 
@@ -13,42 +14,46 @@ public class Sprite {
 	/** Takes the region's size, with the origin at its centre. */
 	public Sprite(TextureRegion region) {
 		this.region = region;
-		l0(region.c(), region.b());
-		f0();
+		setSize(region.getRegionWidth(), region.getRegionHeight());
+		setOriginCenter();
+	}
+
+	public Sprite(Texture texture) {
+		this(new TextureRegion(texture));
 	}
 
 	/** Sets the lower left corner. */
-	public void h0(float x, float y) {
+	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
 	/** Sets the size. */
-	public void l0(float width, float height) {
+	public void setSize(float width, float height) {
 		this.width = width;
 		this.height = height;
 	}
 
 	/** Copies the colour's components, alpha included. */
-	public void b0(Color c) {
-		color.a = c.a;
+	public void setColor(Color c) {
+		color.r = c.r;
+		color.g = c.g;
 		color.b = c.b;
-		color.c = c.c;
-		color.d = c.d;
+		color.a = c.a;
 	}
 
 	/** Sets the alpha. */
-	public void V(float alpha) {
-		color.d = alpha;
+	public void setAlpha(float alpha) {
+		color.a = alpha;
 	}
 
 	/** The sprite's own colour. */
-	public Color G() {
+	public Color getColor() {
 		return color;
 	}
 
 	/** Sets the scale. */
-	public void j0(float scale) {
+	public void setScale(float scale) {
 		this.scale = scale;
 	}
 
@@ -57,63 +62,63 @@ public class Sprite {
 	}
 
 	/** Sets the rotation in degrees, counterclockwise. */
-	public void i0(float degrees) {
+	public void setRotation(float degrees) {
 		rotation = degrees;
 	}
 
 	/** The rotation. */
-	public float K() {
+	public float getRotation() {
 		return rotation;
 	}
 
 	/** Puts the origin at the centre. */
-	public void f0() {
-		k0(width / 2, height / 2);
+	public void setOriginCenter() {
+		setOrigin(width / 2, height / 2);
 	}
 
 	/** Sets the origin, relative to the lower left corner. */
-	public void k0(float x, float y) {
+	public void setOrigin(float x, float y) {
 		originX = x;
 		originY = y;
 	}
 
 	/** Origin x. */
-	public float L() {
+	public float getOriginX() {
 		return originX;
 	}
 
 	/** Origin y. */
-	public float M() {
+	public float getOriginY() {
 		return originY;
 	}
 
 	/** Width. */
-	public float O() {
+	public float getWidth() {
 		return width;
 	}
 
 	/** Height. */
-	public float H() {
+	public float getHeight() {
 		return height;
 	}
 
 	/** x. */
-	public float P() {
+	public float getX() {
 		return x;
 	}
 
 	/** y. */
-	public float Q() {
+	public float getY() {
 		return y;
 	}
 
-	/** The region. */
-	public TextureRegion f() {
-		return region;
+	/** The texture. */
+	public Texture getTexture() {
+		return region.getTexture();
 	}
 
 	/** Draws into the batch. */
-	public void D(u_2 batch) {
+	public void draw(SpriteBatch batch) {
 		batch.draw(region.getTexture().getImage(), x, y, width, height, originX, originY, scale, rotation, color);
 	}
 }

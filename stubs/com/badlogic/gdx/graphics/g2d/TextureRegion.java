@@ -1,4 +1,4 @@
-// Stand-in for the engine's TextureRegion (here always a whole texture), under the short member names the game calls.
+// Stand-in for the engine's TextureRegion (here always a whole texture).
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -16,12 +16,12 @@ public class TextureRegion {
 	}
 
 	/** Width in pixels. */
-	public int c() {
+	public int getRegionWidth() {
 		return texture.getImage().getWidth();
 	}
 
 	/** Height in pixels. */
-	public int b() {
+	public int getRegionHeight() {
 		return texture.getImage().getHeight();
 	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for the engine's ShapeRenderer, under the short member names the game calls: it draws
-// outlines and fills into the frame of the batch it was made for.
+// Stand-in for the engine's ShapeRenderer: it draws outlines and fills into the frame of the
+// batch it was made for.
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.u_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.awt.Shape;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
@@ -14,36 +14,35 @@ public class ShapeRenderer {
 		Filled, Line
 	}
 
-	private final u_2 target;
+	private final SpriteBatch target;
 	private ShapeType type = ShapeType.Line;
-	private Color color = Color.i;
+	private Color color = Color.BLACK;
 
-	public ShapeRenderer(u_2 target) {
+	public ShapeRenderer(SpriteBatch target) {
 		this.target = target;
 	}
 
 	/** Begin: the kind of the shapes that follow. */
-	public void o(ShapeType type) {
+	public void begin(ShapeType type) {
 		this.type = type;
 	}
 
 	/** The colour of the shapes that follow. */
-	public void e(Color color) {
+	public void setColor(Color color) {
 		this.color = color;
 	}
 
 	/** A circle around (x, y). */
-	public void K(float x, float y, float radius) {
+	public void circle(float x, float y, float radius) {
 		draw(new Ellipse2D.Float(x - radius, y - radius, 2 * radius, 2 * radius));
 	}
 
 	/** A rectangle from its lower left corner. */
-	public void w1(float x, float y, float width, float height) {
+	public void rect(float x, float y, float width, float height) {
 		draw(new Rectangle2D.Float(x, y, width, height));
 	}
 
-	/** End. */
-	public void a() {
+	public void end() {
 	}
 
 	private void draw(Shape shape) {

@@ -1,5 +1,5 @@
-// Stand-in for the engine's compiled sprite batch (u_2): it owns the frame, an image in world
-// units with y up, and draws into it at once with Java2D, so begin and end do nothing.
+// Stand-in for the engine's SpriteBatch: it owns the frame, an image in world units with y up,
+// and draws into it at once with Java2D, so begin and end do nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -16,14 +16,14 @@ import java.io.File;
 import java.io.IOException;
 import javax.imageio.ImageIO;
 
-public class u_2 {
+public class SpriteBatch {
 
 	private final BufferedImage image;
 	private final Graphics2D graphics;
 	/** World units to image pixels: y flipped. */
 	private final AffineTransform world;
 
-	public u_2(int width, int height) {
+	public SpriteBatch(int width, int height) {
 		image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 		graphics = image.createGraphics();
 		graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -33,12 +33,10 @@ public class u_2 {
 		world = new AffineTransform(1, 0, 0, -1, 0, height);
 	}
 
-	/** Begin. */
-	public void d() {
+	public void begin() {
 	}
 
-	/** End. */
-	public void a() {
+	public void end() {
 	}
 
 	public BufferedImage getImage() {
@@ -73,7 +71,7 @@ public class u_2 {
 		t.translate(0, height);
 		t.scale(width / img.getWidth(), -height / img.getHeight());
 		graphics.setTransform(new AffineTransform());
-		graphics.drawImage(new RescaleOp(new float[] {tint.a, tint.b, tint.c, tint.d}, new float[4], null).filter(img, null), t, null);
+		graphics.drawImage(new RescaleOp(new float[] {tint.r, tint.g, tint.b, tint.a}, new float[4], null).filter(img, null), t, null);
 	}
 
 	/** Fills or outlines s, given in world units. */
@@ -96,6 +94,6 @@ public class u_2 {
 	}
 
 	private static java.awt.Color awt(Color c) {
-		return new java.awt.Color(c.a, c.b, c.c, c.d);
+		return new java.awt.Color(c.r, c.g, c.b, c.a);
 	}
 }
