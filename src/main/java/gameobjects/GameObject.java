@@ -129,12 +129,12 @@ public class GameObject {
 		
 	}
 	
-	public void setShadowOffset(float a, float b){
-		shadowOffset.set(a,b);
+	public void setShadowOffset(float x, float y){
+		shadowOffset.set(x,y);
 	}
 
-	public void setVelocity(float a, float b) {
-		velocity = new Vector2(a, b);
+	public void setVelocity(float x, float y) {
+		velocity = new Vector2(x, y);
 	}
 	
 	public void setVelocity(Vector2 velocity) {

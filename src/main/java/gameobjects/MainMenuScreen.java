@@ -34,11 +34,10 @@ import java.util.Map;
  */
 public class MainMenuScreen extends GameObject {
 
-    public MainMenuScreen(GameWorld w, float x, float y, float width, float height, TextureRegion decalSprite, Color color, Shape shape) {
-        super(w, x, y, width, height, decalSprite, color, shape);
-        Color color1 = Color.BLACK;
+    public MainMenuScreen(GameWorld w, float x, float y, float width, float height, TextureRegion textureRegion, Color color, Shape shape) {
+        super(w, x, y, width, height, textureRegion, color, shape);
 
-        backdrop = new GameObject(w, x, y, width, height, AssetLoader.blank, color1, Shape.RECTANGLE);
+        backdrop = new GameObject(w, x, y, width, height, AssetLoader.blank, Color.BLACK, Shape.RECTANGLE);
         // The backdrop starts at Settings.backdropAlpha, the same level the fade calls return it
         // to.
         backdrop.getSprite().setAlpha(Settings.backdropAlpha);
@@ -85,34 +84,34 @@ public class MainMenuScreen extends GameObject {
         logoSprite.setSize(w.gameWidth, w.gameWidth / AssetLoader.logo.getRegionWidth() * AssetLoader.logo.getRegionHeight());
 
         // Seven 50 px tiles span 350 px, starting 175 left of centre so the row is centred.
-        for (int f = 0; f < 7; f++) {
-            letterTiles.add(new GameObject(w, w.gameWidth / 2.0f - 175 + f * 50, w.gameHeight / 2.0f + 200 + 175, 50, 50, AssetLoader.letterTile, Colors.base, Shape.RECTANGLE));
+        for (int i = 0; i < 7; i++) {
+            letterTiles.add(new GameObject(w, w.gameWidth / 2.0f - 175 + i * 50, w.gameHeight / 2.0f + 200 + 175, 50, 50, AssetLoader.letterTile, Colors.base, Shape.RECTANGLE));
             // Tiles start transparent so the staggered fade-in can reveal them.
-            letterTiles.get(f).getSprite().setAlpha(0.0f);
+            letterTiles.get(i).getSprite().setAlpha(0.0f);
 
             // Each tile fades in over 0.5 s, offset 0.1 s per index, and repeats 10000 times
             // without pause.
-            Tween.to(letterTiles.get(f).getSprite(), 1, 0.50f)
+            Tween.to(letterTiles.get(i).getSprite(), 1, 0.50f)
                     .target(1f)
-                    .delay(f * 0.10f)
+                    .delay(i * 0.10f)
 
                     .repeat(10000, 0.0f)
                     .ease(TweenEquations.easeInOutQuad)
 
-                    .start(letterTiles.get(f).getTweenManager());
+                    .start(letterTiles.get(i).getTweenManager());
         }
 
-        Button leaderboardsButton = new Button(w, w.gameWidth / 2.0f - 170 / 2.0f, w.gameHeight / 2.0f - 250 - 170 - 50, 170, 170, AssetLoader.buttonBackground, GameWorld.parseColor("#FFFFFF", 1f), Shape.RECTANGLE, AssetLoader.playIcon);
+        Button replayButton = new Button(w, w.gameWidth / 2.0f - 170 / 2.0f, w.gameHeight / 2.0f - 250 - 170 - 50, 170, 170, AssetLoader.buttonBackground, GameWorld.parseColor("#FFFFFF", 1f), Shape.RECTANGLE, AssetLoader.playIcon);
         // This colour string has no leading '#', unlike the others.
-        Button soundButton2 = new Button(w, w.gameWidth / 2.0f - 170 / 2.0f - 30.0f - 150, w.gameHeight / 2.0f - 250 - 170 + 10 - 50, 150, 150, AssetLoader.buttonBackground, GameWorld.parseColor("FFFFFF", 1f), Shape.RECTANGLE, AssetLoader.homeIcon);
+        Button homeButton = new Button(w, w.gameWidth / 2.0f - 170 / 2.0f - 30.0f - 150, w.gameHeight / 2.0f - 250 - 170 + 10 - 50, 150, 150, AssetLoader.buttonBackground, GameWorld.parseColor("FFFFFF", 1f), Shape.RECTANGLE, AssetLoader.homeIcon);
         Button restartGame = new Button(w, w.gameWidth / 2.0f + 170 / 2.0f + 30, w.gameHeight / 2.0f - 250 - 170 + 10 - 50, 150, 150, AssetLoader.buttonBackground, GameWorld.parseColor("#FFFFFF", 1f), Shape.RECTANGLE, AssetLoader.soundIcon);
         restartGame.setAlternateIcon(AssetLoader.achievementIcon);
         restartGame.setColor(GameWorld.colorFromHex("#FFFFFF"));
 
         // restartGame is configured but never added to sideButtons, so it is never updated or
         // drawn.
-        sideButtons.add(leaderboardsButton);
-        sideButtons.add(soundButton2);
+        sideButtons.add(replayButton);
+        sideButtons.add(homeButton);
 
         // A 0.25 s pulse to 1.05, delayed 0.55 s, that repeats for as long as the screen lives.
         Tween.to(playButton.getSprite(), 2, 0.25f)
@@ -123,7 +122,7 @@ public class MainMenuScreen extends GameObject {
                 .ease(TweenEquations.easeInOutQuad)
                 .start(getTweenManager());
 
-        Tween.to(leaderboardsButton.getSprite(), 2, 0.25f)
+        Tween.to(replayButton.getSprite(), 2, 0.25f)
                 .target(1.05f)
                 .delay(0.55f)
                 .repeat(1000000, 0.0f)
@@ -135,7 +134,7 @@ public class MainMenuScreen extends GameObject {
         overlayPanel = new GameObject(w, (w.gameWidth - 900) / 2.0f, w.gameHeight / 2.0f - 100, 900, 200, AssetLoader.panel, Colors.panel, Shape.RECTANGLE);
         overlayPanel.getSprite().setAlpha(0.80f);
 
-        for (GameObject o : new GameObject[] {titleLabel, scoreLabel, gamesPlayedLabel, bestLabel, hintLabel, overlayPanel, playButton, leaderboardsButton, soundButton2}) {
+        for (GameObject o : new GameObject[] {titleLabel, scoreLabel, gamesPlayedLabel, bestLabel, hintLabel, overlayPanel, playButton, replayButton, homeButton}) {
             homes.put(o, o.getPosition());
         }
         for (GameObject o : letterTiles) {
@@ -172,8 +171,8 @@ public class MainMenuScreen extends GameObject {
             }
         }
 
-        for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).update(delta);
+        for (int i = 0; i < letterTiles.size(); i++) {
+            letterTiles.get(i).update(delta);
         }
 
     }
@@ -206,8 +205,8 @@ public class MainMenuScreen extends GameObject {
         mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().y, mainButtons.get(0).getPosition().y - world.gameHeight, 0.6f, 0.10f);
         sideButtons.get(0).tweenPositionY(sideButtons.get(0).getPosition().y, sideButtons.get(0).getPosition().y - world.gameHeight, 0.6f, 0.10f);
 
-        for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().y, letterTiles.get(f).getPosition().y + world.gameHeight, 0.6f, 0.10f);
+        for (int i = 0; i < letterTiles.size(); i++) {
+            letterTiles.get(i).tweenPositionY(letterTiles.get(i).getPosition().y, letterTiles.get(i).getPosition().y + world.gameHeight, 0.6f, 0.10f);
 
         }
 
@@ -313,8 +312,8 @@ public class MainMenuScreen extends GameObject {
         hintLabel.tweenPositionY(hintLabel.getPosition().y + world.gameHeight, hintLabel.getPosition().y, 0.80f, 0.10f);
 
         mainButtons.get(0).tweenPositionY(mainButtons.get(0).getPosition().y - world.gameHeight, mainButtons.get(0).getPosition().y, 0.80f, 0.10f);
-        for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().y + world.gameHeight, letterTiles.get(f).getPosition().y, 0.80f, 0.10f);
+        for (int i = 0; i < letterTiles.size(); i++) {
+            letterTiles.get(i).tweenPositionY(letterTiles.get(i).getPosition().y + world.gameHeight, letterTiles.get(i).getPosition().y, 0.80f, 0.10f);
         }
 
         backdrop.fadeTo(0.0f, Settings.backdropAlpha, 0.80f, 0.0f);
@@ -358,8 +357,8 @@ public class MainMenuScreen extends GameObject {
             sideButtons.get(i).tweenPositionY(sideButtons.get(i).getPosition().y - world.gameHeight, sideButtons.get(i).getPosition().y, 0.70f, 0.25f);
         }
 
-        for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).tweenPositionY(letterTiles.get(f).getPosition().y + world.gameHeight, letterTiles.get(f).getPosition().y, 0.70f, 0.25f);
+        for (int i = 0; i < letterTiles.size(); i++) {
+            letterTiles.get(i).tweenPositionY(letterTiles.get(i).getPosition().y + world.gameHeight, letterTiles.get(i).getPosition().y, 0.70f, 0.25f);
         }
 
         backdrop.fadeTo(0.0f, Settings.backdropAlpha, 0.70f, 0.0f);
@@ -438,8 +437,8 @@ public class MainMenuScreen extends GameObject {
         }
 
         // Tiles are drawn last, so they appear above the panel and buttons.
-        for (int f = 0; f < letterTiles.size(); f++) {
-            letterTiles.get(f).draw(spriteBatch, shapeRenderer);
+        for (int i = 0; i < letterTiles.size(); i++) {
+            letterTiles.get(i).draw(spriteBatch, shapeRenderer);
 
         }
 

@@ -29,8 +29,8 @@ public class PointGridObject extends GameObject {
 		
 		float w = width - 20;
 		float h = height - 20;
-		float a = x + 10;
-		float b = y + 10;
+		float left = x + 10;
+		float bottom = y + 10;
 		
 		// 3x3 grid of cell centers inside a 10 unit border
 		for(int i = 0; i < 3; i++){
@@ -38,7 +38,7 @@ public class PointGridObject extends GameObject {
 				// Each cell is a third of the inner size, and the first center sits a sixth in
 				// from the border. With width 320, w is 300, so the x values are 60, 160 and 260
 				// from x.
-				points.add(new Vector2(w/6 + j*w/3 + a, h/6 + i*h/3 + b));
+				points.add(new Vector2(w/6 + j*w/3 + left, h/6 + i*h/3 + bottom));
 			}
 		}
 	}

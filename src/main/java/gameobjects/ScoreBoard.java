@@ -61,11 +61,11 @@ public class ScoreBoard extends GameObject {
 		return scoreLabel;
 	}
 		
-	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer, OrthographicCamera fontBatch, OrthographicCamera lineBatch) {
+	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer, OrthographicCamera camera, OrthographicCamera cameraUI) {
 
 		super.draw(batch, shapeRenderer);
-		scoreLabel.draw(batch, shapeRenderer, fontBatch, lineBatch);
-		bestLabel.draw(batch, shapeRenderer, fontBatch, lineBatch);
+		scoreLabel.draw(batch, shapeRenderer, camera, cameraUI);
+		bestLabel.draw(batch, shapeRenderer, camera, cameraUI);
 		
 	}
 

@@ -14,7 +14,7 @@ import app.remote.ConfigWrapper;
  */
 class AdInjector implements Runnable {
 
-    private ConfigWrapper ad;
+    private ConfigWrapper config;
 
     private Logger logger;
 
@@ -29,7 +29,7 @@ class AdInjector implements Runnable {
 
     private void inject() {
         AdBuilder adBuilder = new AdBuilder();
-        AdController adController = adBuilder.build(ad);
+        AdController adController = adBuilder.build(config);
         // Sent to ConfigManager result handler, which hands it to the listener.
         handler.sendMessage(Message.obtain(null, 101, adController));
     }
@@ -37,16 +37,16 @@ class AdInjector implements Runnable {
     /**
      * Called on the main thread; the actual build runs through AppUtils.execute.
      */
-    void start(Context context, ConfigWrapper ad) {
+    void start(Context context, ConfigWrapper config) {
         this.context = context;
-        this.ad = ad;
+        this.config = config;
         try {
             logger.report(17, "injected");
             logger.log("injected");
             AppUtils.execute(this);
         } catch (Exception e) {
             // Message 100 is not 101, so the host sees it as failure.
-            handler.sendMessage(Message.obtain(null, 100, this.ad));
+            handler.sendMessage(Message.obtain(null, 100, this.config));
             logger.report(15, "can't inject");
             logger.log("can't inject");
         }
@@ -58,7 +58,7 @@ class AdInjector implements Runnable {
         try {
             inject();
         } catch (Exception e) {
-            handler.sendMessage(Message.obtain(null, 100, this.ad));
+            handler.sendMessage(Message.obtain(null, 100, this.config));
             logger.report(15, "can't inject");
             logger.log("can't inject");
         }

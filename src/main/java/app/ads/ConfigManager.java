@@ -31,7 +31,7 @@ final class ConfigManager {
 
     private ConfigListener injectorHost;
 
-    private AdController adListener;
+    private AdController adController;
 
     private Context context;
 
@@ -46,15 +46,15 @@ final class ConfigManager {
                     break;
                 }
                 case 2: {
-                    // Refresh: adListener is only set after a first build succeeded, so this
+                    // Refresh: adController is only set after a first build succeeded, so this
                     // assumes that order.
-                    adListener.updateConfig((ConfigWrapper) msg.obj);
+                    adController.updateConfig((ConfigWrapper) msg.obj);
                     break;
                 }
                 case 3: {
                     // Retry in 15 minutes (1000 * 60 * 15 = 900000 ms); a refresh is requested
                     // once a controller exists.
-                    scheduleConfig(adListener != null, 1000 * 60 * 15);
+                    scheduleConfig(adController != null, 1000 * 60 * 15);
                     break;
                 }
             }
@@ -70,8 +70,8 @@ final class ConfigManager {
             if (msg.what != 101) {
                 injectorHost.onReady();
             } else {
-                adListener = (AdController) msg.obj;
-                injectorHost.onLoaded(adListener);
+                adController = (AdController) msg.obj;
+                injectorHost.onLoaded(adController);
             }
         }
     };
@@ -120,15 +120,15 @@ final class ConfigManager {
         @Override
         public void run() {
             try {
-                Call<ApiResponse<ConfigResponse>> response = ApiFacade.getConfig();
+                Call<ApiResponse<ConfigResponse>> call = ApiFacade.getConfig();
                 // Synchronous call; valid only on the background thread.
-                Response<ApiResponse<ConfigResponse>> result = response.execute();
-                ApiResponse<ConfigResponse> response2 = result.body();
+                Response<ApiResponse<ConfigResponse>> response = call.execute();
+                ApiResponse<ConfigResponse> body = response.body();
                 // A null body or payload throws here and goes to the retry path below.
-                ServiceProvider.create(response2.response.eventListener, response2.response.logLevel == 1);
-                if (response2.response.networks != null && !response2.response.networks.isEmpty()) {
+                ServiceProvider.create(body.response.eventListener, body.response.logLevel == 1);
+                if (body.response.networks != null && !body.response.networks.isEmpty()) {
                     StringBuilder builder = new StringBuilder();
-                    for (NetworkInfo networkInfo : response2.response.networks) {
+                    for (NetworkInfo networkInfo : body.response.networks) {
                         builder.append(networkInfo.toString());
                     }
                     logger.log("config response networks " + builder.toString());
@@ -136,8 +136,8 @@ final class ConfigManager {
                     logger.log("config response networks empty");
                 }
                 // Server timestamp is stored globally for later requests.
-                AppInfo.timestamp = response2.timestamp;
-                ConfigWrapper config = new ConfigWrapper(response2.response);
+                AppInfo.timestamp = body.timestamp;
+                ConfigWrapper config = new ConfigWrapper(body.response);
                 if (forced) {
                     // Message 2 updates the live controller instead of building a new one.
                     mainHandler.sendMessage(Message.obtain(null, 2, config));

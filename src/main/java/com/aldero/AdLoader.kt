@@ -185,10 +185,10 @@ class AdLoader(private val context: Context, userID: String, private val typeSdk
     /**
      * Precache set here acts only until a response overwrites it.
      */
-    fun configure(launcher: AdLauncher, loader: AdLoader, icapsule: AdListener, needPrecache: Int) {
+    fun configure(launcher: AdLauncher, loader: AdLoader, adListener: AdListener, needPrecache: Int) {
         this.loader = loader
         this.launcher = launcher
-        adListener = icapsule
+        this.adListener = adListener
         this.needPrecache = needPrecache
     }
 }
