@@ -105,7 +105,7 @@ public class GameObject {
 	}
 	
 	public void setPosition(Vector2 position) {
-			this.position = new Vector2(position.cpy());
+			this.position = new Vector2(position);
 	}
 	
 	public void setRotation(float degrees){
@@ -138,7 +138,7 @@ public class GameObject {
 	}
 	
 	public void setVelocity(Vector2 velocity) {
-			this.velocity = new Vector2(velocity.cpy());
+			this.velocity = new Vector2(velocity);
 	}
 	
 	/**
